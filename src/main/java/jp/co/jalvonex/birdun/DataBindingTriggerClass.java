@@ -1,0 +1,7 @@
+package jp.co.jalvonex.birdun;
+
+/**
+ * This class declares no fields or methods, so it adds no behaviour.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,8 @@
+package jp.co.jalvonex.birdun.fragment
+
+private suspend fun VipFragment.collectProductDetailsFetchError() {
+    billingViewModel.onProductDetailsFetchError.collect {
+        // Each emitted error is handed to the query error dialog.
+        showQueryErrorDialog(it)
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.jalvonex.birdun.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreOfOwner(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    () -> ViewModelStore {
+    override operator fun invoke(): ViewModelStore {
+        // Reading value resolves the lazy owner on the first call only.
+        return ownerDelegate.value.viewModelStore
+    }
+}

@@ -1,0 +1,27 @@
+package jp.co.jalvonex.birdun.fragment;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VipFragment$special$$inlined$viewModels$default$8 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+   private final Lazy<? extends ViewModelStoreOwner> ownerDelegate;
+
+   public VipFragment$special$$inlined$viewModels$default$8(Lazy<? extends ViewModelStoreOwner> ownerDelegate) {
+      super(0);
+      this.ownerDelegate = ownerDelegate;
+   }
+
+   /**
+    * Reads the store from the owner held in ownerDelegate. Because ownerDelegate is a Lazy, the
+    * owner is resolved on first use, not at construction.
+    */
+   public ViewModelStore invoke() {
+      ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerDelegate).getViewModelStore();
+      return viewModelStore;
+   }
+}

@@ -1,0 +1,58 @@
+package jp.co.jalvonex.birdun.fragment;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class VipFragment$special$$inlined$viewModels$default$9 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+   private final Function0<? extends CreationExtras> extrasProducer;
+   private final Lazy<? extends ViewModelStoreOwner> ownerDelegate;
+
+   public VipFragment$special$$inlined$viewModels$default$9(Function0<? extends CreationExtras> extrasProducer, Lazy<? extends ViewModelStoreOwner> ownerDelegate) {
+      super(0);
+      this.extrasProducer = extrasProducer;
+      this.ownerDelegate = ownerDelegate;
+   }
+
+   /**
+    * Order of precedence: a non-null result from extrasProducer wins, then the owner's default
+    * extras, then CreationExtras.Empty. The result is never null.
+    */
+   public CreationExtras invoke() {
+      Function0 producer = this.extrasProducer;
+      if (producer != null) {
+         CreationExtras produced = (CreationExtras)producer.invoke();
+         if (produced != null) {
+            return produced;
+         }
+      }
+
+      ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerDelegate);
+      HasDefaultViewModelProviderFactory factory;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factory = (HasDefaultViewModelProviderFactory)owner;
+      } else {
+         factory = null;
+      }
+
+      CreationExtras extras;
+      if (factory != null) {
+         extras = factory.getDefaultViewModelCreationExtras();
+      } else {
+         extras = null;
+      }
+
+      // This is reached when the owner lacks HasDefaultViewModelProviderFactory or returns null
+      // extras.
+      if (extras == null) {
+         extras = CreationExtras.Empty.INSTANCE;
+      }
+
+      return extras;
+   }
+}
