@@ -55,7 +55,7 @@ class FaceDetection(
     private var faceDetectedDate: Date? = null
     private var cameraFacing: Facing =
         if (SharedPreferencesManager.useBackCamera()) Facing.BACK else Facing.FRONT
-    private var detectInImage: Task<MutableList<Face>>? = null
+    private var detectInImage: Task<List<Face>>? = null
     private var listener: FaceDetectionListener? = null
 
     private val faceExtractionHandler: FaceExtractionHandler by lazy { FaceExtractionHandler() }

@@ -5,10 +5,12 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 
 import jp.co.jalvonex.birdun.data.Celebrity
 
 @Database(entities = [Celebrity::class], version = 1)
+@TypeConverters(CategoryConverter::class, GenderConverter::class)
 abstract class BirdunDatabase : RoomDatabase() {
     companion object {
         private var INSTANCE: BirdunDatabase? = null

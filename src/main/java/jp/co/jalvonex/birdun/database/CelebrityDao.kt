@@ -14,7 +14,7 @@ interface CelebrityDao {
     fun getAll(): List<Celebrity>
 
     @Query("SELECT * FROM celebrity WHERE id = :id")
-    fun findById(id: String): Celebrity
+    fun findById(id: String): Celebrity?
 
     /**
      * A row with the same primary key is replaced instead of raising a conflict.

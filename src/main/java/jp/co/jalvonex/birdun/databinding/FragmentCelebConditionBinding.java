@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
@@ -62,6 +63,9 @@ public abstract class FragmentCelebConditionBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageButton regionButton;
 
+  @NonNull
+  public final AppCompatImageView specialAuthorityIconImageView;
+
   /**
    * Views arrive in alphabetical field order. Several share a type: two MaterialCardView, two
    * TextView, two AppCompatTextView, two MaterialButton and three AppCompatImageButton. Swapping
@@ -73,7 +77,8 @@ public abstract class FragmentCelebConditionBinding extends ViewDataBinding {
       MaterialCardView detectFaceButton, TextView detectFaceTextView,
       AppCompatTextView firstChooseGenderTextView, MaterialButton genderFemaleButton,
       MaterialButton genderMaleButton, AppCompatImageButton navigationButton,
-      RecyclerView recyclerView, AppCompatImageButton regionButton) {
+      RecyclerView recyclerView, AppCompatImageButton regionButton,
+      AppCompatImageView specialAuthorityIconImageView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumButton = albumButton;
     this.albumTextView = albumTextView;
@@ -90,6 +95,7 @@ public abstract class FragmentCelebConditionBinding extends ViewDataBinding {
     this.navigationButton = navigationButton;
     this.recyclerView = recyclerView;
     this.regionButton = regionButton;
+    this.specialAuthorityIconImageView = specialAuthorityIconImageView;
   }
 
   @NonNull

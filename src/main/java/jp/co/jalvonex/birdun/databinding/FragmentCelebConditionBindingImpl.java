@@ -36,14 +36,15 @@ public class FragmentCelebConditionBindingImpl extends FragmentCelebConditionBin
         sViewsWithIds.put(R.id.navigation_button, 11);
         sViewsWithIds.put(R.id.region_button, 12);
         sViewsWithIds.put(R.id.celeb_list_button, 13);
+        sViewsWithIds.put(R.id.special_authority_icon_image_view, 14);
     }
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentCelebConditionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 14 slots are thirteen ids plus the root. Adding an id means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // 15 slots are fourteen ids plus the root. Adding an id means raising this count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentCelebConditionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each argument matches a superclass parameter by position. For example, albumButton takes
@@ -62,6 +63,7 @@ public class FragmentCelebConditionBindingImpl extends FragmentCelebConditionBin
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[11]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageButton) bindings[12]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[14]
             );
         // The cast fails if the layout's root stops being a FrameLayout.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -72,7 +72,7 @@ class AlertDialogFragment : DialogFragment() {
             title = arguments?.getString(ARG_TITLE),
             message = arguments?.getString(ARG_MESSAGE),
             positiveButtonText = arguments?.getString(ARG_POSITIVE_BUTTON_TEXT),
-            onClickPositiveButton = {
+            onPositiveButtonClicked = {
                 arguments?.let {
                     // getInt yields 0 if the key is missing, for example when the fragment was not
                     // built through newInstance.
@@ -85,9 +85,9 @@ class AlertDialogFragment : DialogFragment() {
                     dismiss()
                 }
             },
-            showNegativeButton = arguments?.getBoolean(ARG_SHOW_NEGATIVE_BUTTON),
+            shouldShowNegativeButton = arguments?.getBoolean(ARG_SHOW_NEGATIVE_BUTTON),
             negativeButtonText = arguments?.getString(ARG_NEGATIVE_BUTTON_TEXT),
-            onClickNegativeButton = {
+            onNegativeButtonClicked = {
                 arguments?.let {
                     val dialogType = it.getInt(ARG_DIALOG_TYPE)
 

@@ -16,7 +16,7 @@ class CameraNeverAskDialogFragment : DialogFragment() {
         return alertDialogHandler.create(
             context = requireContext(),
             message = getString(R.string.request_camera_permission_never_ask),
-            onClickPositiveButton = {
+            onPositiveButtonClicked = {
                 // アプリの詳細設定画面を開く
                 startActivity(
                     Intent(
@@ -32,7 +32,7 @@ class CameraNeverAskDialogFragment : DialogFragment() {
                     }
                 )
             },
-            showNegativeButton = true
+            shouldShowNegativeButton = true
         )
     }
 }

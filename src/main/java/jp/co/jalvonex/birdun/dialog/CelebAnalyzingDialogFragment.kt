@@ -38,13 +38,13 @@ class CelebAnalyzingDialogFragment : DialogFragment(), AlertDialogFragment.Inter
 
         return analyzingDialogCommonHandler.onCreateDialog(
             activity = activity,
-            fragment = this,
-            analyzingDialogViewModel = analysingDialogViewModel,
+            dialogFragment = this,
+            analysingDialogViewModel = analysingDialogViewModel,
             dialogCreatedZonedDateTime = args.dialogCreatedZonedDateTime,
             delayMilliseconds = args.delayMilliseconds,
             shouldShowVipBanner = args.shouldShowVipBanner,
             fetchedResult = args.fetchedResult,
-            navigateToVip = {
+            onNavigationVip = {
                 findNavController().navigate(CelebAnalyzingDialogFragmentDirections.actionCelebAnalyzingDialogToVip())
             }
         )

@@ -20,14 +20,14 @@ class ComparisonAnalyzingDialogFragmentDirections private constructor() {
         val imageSource: ImageSource,
         val comparison: Comparison
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_comparison_analyzing_dialog_to_comparison_result
+        override val actionId: Int = R.id.action_comparison_analyzing_dialog_to_comparison_result
 
         /**
          * Each branch casts to an interface the type may not implement. Only the branch whose
          * isAssignableFrom check passes actually runs.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ImageSource::class.java)) {
                 result.putParcelable("image_source", this.imageSource as Parcelable)

@@ -48,7 +48,7 @@ class SecondFaceSelectBottomSheetDialogFragment : BottomSheetDialogFragment() {
             (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bs ->
                 with(BottomSheetBehavior.from(bs)) {
                     state = BottomSheetBehavior.STATE_COLLAPSED
-                    isSkipCollapsed = true
+                    skipCollapsed = true
                     isHideable = true
                 }
             }

@@ -5,7 +5,7 @@ import jp.co.jalvonex.birdun.data.Category
 import jp.co.jalvonex.birdun.dialog.AlertDialogFragment
 
 class CategoryUnlockDialogHandler(
-    private val regionValue: String,
+    private val regionValue: String?,
     private val fragment: CelebConditionFragment
 ) : (Category, Int) -> Unit {
     /**

@@ -43,7 +43,7 @@ class CelebCameraFragment : Fragment() {
         CelebCameraFragmentDirections.actionCelebCameraToCelebAnalyzingDialog(
             dialogCreatedZonedDateTime,
             args.shouldShowVipBanner,
-            analyseViewModel.delayMilliseconds,
+            analyseViewModel.getDelayMilliseconds(),
             (analyseViewModel.persons.value != null)
         )
     }

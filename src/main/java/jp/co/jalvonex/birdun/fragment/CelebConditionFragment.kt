@@ -68,11 +68,11 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
     private var selectedCategory: Category = Category.TOP100
     private var selectedRegionValue: String? = null
 
-    private val billingViewModel: BillingViewModel by viewModels()
+    internal val billingViewModel: BillingViewModel by viewModels()
     private val celebrityViewModel: CelebrityViewModel by viewModels()
-    private val userUpdateViewModel: UserUpdateViewModel by activityViewModels()
+    internal val userUpdateViewModel: UserUpdateViewModel by activityViewModels()
 
-    private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireContext()) }
+    internal val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(requireContext()) }
 
     internal lateinit var binding: FragmentCelebConditionBinding
 
@@ -151,22 +151,26 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
             findNavController().navigate(directions)
         }
         // Restored state redraws the list at once with the last count instead of waiting for
-        // fetchCount.
+        // getCount.
         oldCelebCount?.let { bind(it) }
-        celebrityViewModel.fetchCount()
+        celebrityViewModel.getCount()
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Purchases are fetched again whenever user data is restored. Collection runs only while
-        // the view is at least STARTED.
+        // Fetched purchases go on to the user update (PurchaseCollector), and the fetched user to
+        // the category locks (FetchedUserCollector). Collection runs only while the view is at
+        // least STARTED.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userUpdateViewModel.userDataRestored.collect {
-                    updateUser()
-                }
+                observePurchases()
+            }
+        }
+        lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                observeUserFetch()
             }
         }
 
@@ -182,7 +186,7 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
 
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                billingViewModel.specialAuthority.collect { specialAuthority ->
+                userUpdateViewModel.onGetUserSuccess.collect { specialAuthority ->
                     if (specialAuthority) {
                         binding.specialAuthorityIconImageView.setImageDrawable(
                             ContextCompat.getDrawable(
@@ -202,12 +206,10 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
             }
         }
 
-        // An update error also triggers a fresh purchase fetch, which refreshes the lock icon.
+        // An update error is logged (UpdateErrorCollector); the next resume fetches again.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userUpdateViewModel.isUpdateError.collect {
-                    billingViewModel.fetchPurchases()
-                }
+                observeErrors()
             }
         }
         cacheHandler.deleteCacheDirectory(activity)
@@ -276,14 +278,12 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
             celebCount,
             SharedPreferencesManager.specialAuthority(),
             regionValue,
-            SharedPreferencesManager.isNewSignUpUser(),
+            SharedPreferencesManager.isNewSignUpUser,
             { category ->
                 (binding.recyclerView.adapter as? CategoryAdapter)?.select(category)
                 updateSelectedCategory(category)
             },
-            { _, _ ->
-                navigateToVip()
-            },
+            CategoryUnlockDialogHandler(regionValue, this),
         ).also {
             it.submitList(items)
         }
@@ -329,9 +329,9 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
     }
 
     private fun showCoachMarkIfNeeded() {
-        if (!SharedPreferencesManager.isCoachMarkCategorySelectCompleted()) {
+        if (!SharedPreferencesManager.isCoachMarkCategorySelectCompleted) {
             context?.let { context ->
-                SharedPreferencesManager.setCoachMarkCategorySelectCompleted(true)
+                SharedPreferencesManager.isCoachMarkCategorySelectCompleted = true
                 val root = FrameLayout(context)
                 val childView: View = layoutInflater.inflate(
                     R.layout.layout_coach_mark,
@@ -624,14 +624,14 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
     private fun showRequestCameraPermissionDialogFragment() {
         AlertDialogFragment.newInstance(DialogType.REQUEST_PERMISSION.ordinal,
             message = getString(R.string.request_camera_permission),
-            cancelable = true)
+            showNegativeButton = true)
             .show(childFragmentManager, TAG)
     }
 
     private fun showNeverAskDialogFragment() {
         AlertDialogFragment.newInstance(DialogType.REQUEST_PERMISSION_NEVER_ASK.ordinal,
             message = getString(R.string.request_camera_permission_never_ask),
-            cancelable = true).show(childFragmentManager, TAG)
+            showNegativeButton = true).show(childFragmentManager, TAG)
     }
 
     private fun navigateToVip() {

@@ -53,7 +53,7 @@ class CelebImageAnalyzeFragment : Fragment() {
             .actionCelebImageAnalyzeToCelebAnalyzingDialog(
                 dialogCreatedZonedDateTime,
                 args.shouldShowVipBanner,
-                analyseViewModel.delayMilliseconds,
+                analyseViewModel.getDelayMilliseconds(),
                 analyseViewModel.persons.value != null
             )
     }

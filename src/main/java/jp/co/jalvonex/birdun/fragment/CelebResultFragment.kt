@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -84,18 +84,18 @@ class CelebResultFragment : Fragment() {
     private val celebrityViewModel: CelebrityViewModel by viewModels()
     private lateinit var binding: FragmentCelebResultBinding
     private var isSimilarityAnimationPerformed = false
-    private var currentIndex = 0
+    internal var currentIndex = 0
     private var persons: List<Person> = listOf()
     /**
      * Index 0 (rank 1) always starts unlocked; the same default is used when saved state has no
      * list.
      */
-    private var unlockedIndexes: ArrayList<Int> = arrayListOf(0)
-    private var requiredBillingIndexes: ArrayList<Int> = arrayListOf()
+    internal var unlockedIndexes: ArrayList<Int> = arrayListOf(0)
+    internal var requiredBillingIndexes: ArrayList<Int> = arrayListOf()
     private var rewarded = false
     private var earnedReward = false
     private var specialAuthority = false
-    private var rewardedAd: RewardedAd? = null
+    internal var rewardedAd: RewardedAd? = null
     /**
      * Called for each animation step: the text shows one decimal and the circle gets the truncated
      * integer, e.g. 92.46 shows "92.5" and sets 92.
@@ -352,7 +352,7 @@ class CelebResultFragment : Fragment() {
         super.onSaveInstanceState(outState)
     }
 
-    private fun goToNext() {
+    internal fun goToNext() {
         // On the last rank, going forward leads to the purchase screen, or does nothing for users
         // with special authority.
         if (currentIndex == persons.size - 1) {
@@ -365,7 +365,7 @@ class CelebResultFragment : Fragment() {
         }
     }
 
-    private fun goToPrevious() {
+    internal fun goToPrevious() {
         if (currentIndex == 0) {
             return
         }
@@ -401,7 +401,7 @@ class CelebResultFragment : Fragment() {
      * timeout comes first clears the timeout and shows the ad if the user is waiting on the
      * loading dialog.
      */
-    private fun loadRewardedAd() {
+    internal fun loadRewardedAd() {
         context?.let {
             timeoutRewardedAdLoadViewModel.clear()
 
@@ -417,12 +417,7 @@ class CelebResultFragment : Fragment() {
                         // After an ad is dismissed it cannot be shown again, so it is dropped and
                         // a new one is loaded for the next locked rank.
                         this@CelebResultFragment.rewardedAd?.fullScreenContentCallback =
-                            object : FullScreenContentCallback() {
-                                override fun onAdDismissedFullScreenContent() {
-                                    this@CelebResultFragment.rewardedAd = null
-                                    loadRewardedAd()
-                                }
-                            }
+                            RewardedAdCallback(this@CelebResultFragment)
                         timeoutAndDismissRewardedAdLoadingDialogAndShowIfNeeded()
                     }
 
@@ -481,7 +476,7 @@ class CelebResultFragment : Fragment() {
      * when the user asked for it. Exceptions, such as childFragmentManager being read while the
      * fragment is detached, are ignored, and the callback is then skipped.
      */
-    private fun dismissLoadingDialogIfNeeded(onDismissed: () -> Unit) {
+    internal fun dismissLoadingDialogIfNeeded(onDismissed: () -> Unit) {
         try {
             val dialog: LoadingDialogFragment? =
                 childFragmentManager.findFragmentByTag(TAG_REWARDED_AD_LOADING_DIALOG) as? LoadingDialogFragment
@@ -493,7 +488,7 @@ class CelebResultFragment : Fragment() {
         }
     }
 
-    private fun updatePerson() {
+    internal fun updatePerson() {
         val activity = this.activity ?: return
         // Requires persons to be non-empty and currentIndex within range.
         val person = persons[currentIndex]
@@ -703,7 +698,7 @@ class CelebResultFragment : Fragment() {
                 objectAnimatorHandler.startAnimation(
                     0f,
                     similarity,
-                    resources.getInteger(R.integer.drum_roll_sound_duration_ms)
+                    resources.getInteger(R.integer.drum_roll_sound_duration_ms).toLong()
                 ) {
                     // After the count-up, the forward hint starts and a review may be requested.
                     startForwardAnimation()

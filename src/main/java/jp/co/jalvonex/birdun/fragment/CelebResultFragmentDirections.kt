@@ -23,10 +23,10 @@ class CelebResultFragmentDirections private constructor() {
         val regionValue: String,
         val shouldShowVipBanner: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_celeb_result_to_celeb_camera
+        override val actionId: Int = R.id.action_celeb_result_to_celeb_camera
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested before Serializable, so a type implementing both is stored as
             // Parcelable. An enum is always Serializable and takes the second branch; the throw is
@@ -61,10 +61,10 @@ class CelebResultFragmentDirections private constructor() {
         val regionValue: String,
         val shouldShowVipBanner: Boolean
     ) : NavDirections {
-        override fun getActionId() = R.id.action_celeb_result_to_celeb_image_analyze
+        override val actionId: Int = R.id.action_celeb_result_to_celeb_image_analyze
 
         @Suppress("UNCHECKED_CAST")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Same branch order as the camera action: Parcelable wins over Serializable, and enums
             // land in the Serializable branch.

@@ -2,7 +2,7 @@ package jp.co.jalvonex.birdun.fragment
 
 import androidx.navigation.fragment.findNavController
 
-private suspend fun VipFragment.collectGetUserSuccess() {
+internal suspend fun VipFragment.collectGetUserSuccess() {
     userUpdateViewModel.onGetUserSuccess.collect {
         // A successful user fetch closes the dialog, then leaves this screen.
         dismissDialog()

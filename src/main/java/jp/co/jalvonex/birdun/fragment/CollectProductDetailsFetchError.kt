@@ -1,6 +1,6 @@
 package jp.co.jalvonex.birdun.fragment
 
-private suspend fun VipFragment.collectProductDetailsFetchError() {
+internal suspend fun VipFragment.collectProductDetailsFetchError() {
     billingViewModel.onProductDetailsFetchError.collect {
         // Each emitted error is handed to the query error dialog.
         showQueryErrorDialog(it)

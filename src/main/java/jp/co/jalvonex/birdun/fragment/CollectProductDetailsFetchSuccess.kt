@@ -11,7 +11,7 @@ import jp.co.jalvonex.birdun.data.VipPlan
  * Runs on every emission; setOnClickListener replaces earlier listeners, so a re-emission rebinds
  * the handlers instead of stacking them.
  */
-private suspend fun VipFragment.collectProductDetailsFetchSuccess() {
+internal suspend fun VipFragment.collectProductDetailsFetchSuccess() {
     billingViewModel.onProductDetailsFetchSuccess.collect { (_, list) ->
         enablePurchase()
 

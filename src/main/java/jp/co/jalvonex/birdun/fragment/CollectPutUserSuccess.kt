@@ -2,7 +2,7 @@ package jp.co.jalvonex.birdun.fragment
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-private suspend fun VipFragment.collectPutUserSuccess() {
+internal suspend fun VipFragment.collectPutUserSuccess() {
     userUpdateViewModel.onPutUserSuccess.collect {
         context?.let {
             // Logged only while attached; an emission with no context goes unrecorded.

@@ -2,7 +2,7 @@ package jp.co.jalvonex.birdun.fragment
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-private suspend fun VipFragment.collectUserUpdateError() {
+internal suspend fun VipFragment.collectUserUpdateError() {
     userUpdateViewModel.onError.collect {
         context?.let {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(it)

@@ -43,8 +43,8 @@ class ComparisonCameraFragment : Fragment() {
             ComparisonCameraFragmentDirections.actionComparisonCameraToComparisonAnalyzingDialog(
                 dialogCreatedZonedDateTime,
                 args.shouldShowVipBanner,
-                comparisonViewModel.delayMilliseconds,
-                isSecondCompare = comparisonViewModel.comparison.value != null
+                comparisonViewModel.getDelayMilliseconds(),
+                fetchedResult = comparisonViewModel.comparison.value != null
             )
         },
         ImageSource.CAMERA
@@ -58,7 +58,7 @@ class ComparisonCameraFragment : Fragment() {
      * handled.
      */
     private val cameraFragmentCommonHandler =
-        CameraFragmentCommonHandler(analyzingDialogHandler, onFaceDetectedCallback = { faceBitmap, cameraPosition ->
+        CameraFragmentCommonHandler(analyzingDialogHandler, onFaceDetected = { faceBitmap, cameraPosition ->
             comparisonCommonHandler.onFaceDetected(
                 activity,
                 this@ComparisonCameraFragment,
@@ -131,7 +131,7 @@ class ComparisonCameraFragment : Fragment() {
             requestCode = requestCode,
             grantResults = grantResults,
             fragment = this,
-            actionToCameraNeverAskFragment = {
+            getActionCameraNeverAsk = {
                 ComparisonCameraFragmentDirections.actionComparisonCameraToCameraNeverAsk()
             }
         ) { super.onRequestPermissionsResult(requestCode, permissions, grantResults) }

@@ -59,7 +59,7 @@ class ComparisonConditionFragment : Fragment() {
             // The preference is read at click time, so the current value is passed on.
             val action =
                 ComparisonConditionFragmentDirections.actionComparisonConditionToComparisonCamera(
-                    SharedPreferencesManager.getShouldShowInterstitialAd()
+                    SharedPreferencesManager.shouldShowInterstitialAd
                 )
             findNavController().navigate(action)
         }
@@ -68,7 +68,7 @@ class ComparisonConditionFragment : Fragment() {
             val action =
                 ComparisonConditionFragmentDirections.actionComparisonConditionToImageAnalyze(
                     null,
-                    SharedPreferencesManager.getShouldShowInterstitialAd()
+                    SharedPreferencesManager.shouldShowInterstitialAd
                 )
             findNavController().navigate(action)
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.navigation.fragment.findNavController
 
 import jp.co.jalvonex.birdun.R
@@ -55,12 +55,12 @@ class ComparisonImageAnalyzeFragment :
      */
     private val comparisonCommonHandler: ComparisonCommonHandler =
         ComparisonCommonHandler(
-            dialogInstructionVisibility = { zdt ->
+            getComparisonAnalyzingDialogNavDirections = { zdt ->
                 ComparisonImageAnalyzeFragmentDirections.actionComparisonImageAnalyzeToComparisonAnalyzingDialog(
                     dialogCreatedZonedDateTime = zdt,
                     shouldShowVipBanner = args.shouldShowVipBanner,
-                    delayMilliseconds = comparisonViewModel.delayMilliseconds,
-                    isPremium = comparisonViewModel.comparison.value != null
+                    delayMilliseconds = comparisonViewModel.getDelayMilliseconds(),
+                    fetchedResult = comparisonViewModel.comparison.value != null
                 )
             },
             imageSource = ImageSource.PHOTO
@@ -73,27 +73,27 @@ class ComparisonImageAnalyzeFragment :
     private val imageAnalyzeFragmentCommonHandler: ImageAnalyzeFragmentCommonHandler =
         ImageAnalyzeFragmentCommonHandler(
             analyzingDialogHandler = analyzingDialogHandler,
-            toUri = { imageAnalyzeViewModel.uri ?: args.uri },
-            isBoth = { comparisonCommonHandler.getFirstPersonByteArray(activity = activity) != null },
-            analyzeAlertAction = { title, message, even ->
+            getUri = { imageAnalyzeViewModel.uri ?: args.uri },
+            shouldFillAfter = { comparisonCommonHandler.getFirstPersonByteArray(activity = activity) != null },
+            getActionImageAnalyzeAlertDialog = { title, message, even ->
                 ComparisonImageAnalyzeFragmentDirections.actionComparisonImageAnalyzeToImageAnalyzeAlertDialog(
                     title = title,
                     message = message,
-                    even = even
+                    isSingleFace = even
                 )
             },
-            onFaceDetected = { faceBitmap, isSingleFace ->
+            onFaceSelected = { faceBitmap, isSingleFace ->
                 comparisonCommonHandler.onFaceDetected(
                     activity = activity,
                     fragment = this@ComparisonImageAnalyzeFragment,
                     faceBitmap = faceBitmap,
-                    comparisonFromFaceBitmap = null,
-                    analysingDialogViewModel = analysingDialogViewModel,
+                    cameraPosition = null,
+                    analyzingDialogViewModel = analysingDialogViewModel,
                     comparisonViewModel = comparisonViewModel,
                     analyzingDialogHandler = analyzingDialogHandler,
                     faceImageView = binding.faceImageView,
                     // 1人の顔のみ検出された場合は2人目を選択する
-                    onFaceImageFirstLoaded = {
+                    onFirstPersonComplete = {
                         if (isSingleFace) {
                             // When only one face was found, the user picks where the second face
                             // comes from; the sheet's choices come back through the

@@ -18,9 +18,9 @@ class ComparisonImageAnalyzeFragmentDirections private constructor() {
     private data class ActionComparisonImageAnalyzeToComparisonCamera(
         val shouldShowVipBanner: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_comparison_image_analyze_to_comparison_camera
+        override val actionId: Int = R.id.action_comparison_image_analyze_to_comparison_camera
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // The key string must match the argument name the destination reads. Renaming it
                 // on one side only leaves that argument missing for the receiver.
@@ -33,9 +33,9 @@ class ComparisonImageAnalyzeFragmentDirections private constructor() {
         val message: String,
         val isSingleFace: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_comparison_image_analyze_to_image_analyze_alert_dialog
+        override val actionId: Int = R.id.action_comparison_image_analyze_to_image_analyze_alert_dialog
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 putString("title", title)
                 putString("message", message)
@@ -49,9 +49,9 @@ class ComparisonImageAnalyzeFragmentDirections private constructor() {
         val delayMilliseconds: Long,
         val fetchedResult: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_comparison_image_analyze_to_comparison_analyzing_dialog
+        override val actionId: Int = R.id.action_comparison_image_analyze_to_comparison_analyzing_dialog
 
-        override fun getArguments(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // ThreeTenBP's ZonedDateTime implements Serializable and not Parcelable, so the
                 // putSerializable branch is the one that runs. The check is on the class, not the

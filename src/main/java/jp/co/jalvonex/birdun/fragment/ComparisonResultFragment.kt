@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import jp.co.jalvonex.birdun.R
 import jp.co.jalvonex.birdun.animation.AlphaAnimationHandler
 import jp.co.jalvonex.birdun.animation.MaskScaleAnimation
@@ -150,7 +150,7 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
                 objectAnimatorHandler.startAnimation(
                     0f,
                     similarity.toFloat(),
-                    resources.getInteger(R.integer.drum_roll_sound_duration_ms)
+                    resources.getInteger(R.integer.drum_roll_sound_duration_ms).toLong()
                 ) {
                     // フラグを立てる
                     comparisonResultViewModel.isAnimationCompleted = true
@@ -158,7 +158,7 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
                     binding.gradeTextView.clearAnimation()
                     // グレードの文字列に切り替える
                     alphaAnimationHandler.changeIfNeeded(binding.gradeTextView, getGradeText())
-                    val comparisonCount = SharedPreferencesManager.getComparisonCount()
+                    val comparisonCount = SharedPreferencesManager.comparisonCount
                     // A review request takes precedence. The share request is only considered once
                     // a review has been asked for, or while fewer than two comparisons have been
                     // counted.
@@ -199,7 +199,7 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
                         DialogType.SHARE_REQUEST.ordinal,
                         getString(R.string.share_tell_everyone),
                         getString(R.string.share_the_comparison_result),
-                        isCancelable = true,
+                        showNegativeButton = true,
                         negativeButtonText = getString(R.string.later)
                     ).showNow(childFragmentManager, "SHARE_REQUEST")
                 }

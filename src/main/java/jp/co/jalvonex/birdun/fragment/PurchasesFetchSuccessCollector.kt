@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class PurchasesFetchSuccessCollector(
     private val fragment: VipFragment
-) : FlowCollector<Pair<Purchase, ProductDetails?>> {
-    override suspend fun emit(value: Pair<Purchase, ProductDetails?>) {
+) : FlowCollector<Pair<Purchase?, ProductDetails?>> {
+    override suspend fun emit(value: Pair<Purchase?, ProductDetails?>) {
         val (purchase, productDetails) = value
 
         // 購入フロー起動

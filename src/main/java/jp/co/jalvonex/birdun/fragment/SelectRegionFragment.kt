@@ -39,7 +39,7 @@ class SelectRegionFragment : Fragment() {
         }
         // The stored region is passed in, where the first-time screen passes null. A selection
         // here calls navigateUp rather than navigating forward.
-        val regionValue = SharedPreferencesManager.regionValue
+        val regionValue = SharedPreferencesManager.getRegionValue()
         binding.selectRegionView.init(regionValue) {
             findNavController().navigateUp()
         }

@@ -74,7 +74,7 @@ class SettingsFragment : Fragment(), AlertDialogFragment.InteractionListener {
                 DialogType.RESTORE_CONFIRM.ordinal,
                 getString(R.string.confirm),
                 getString(R.string.do_you_want_to_restore_your_subscription),
-                cancelable = true
+                showNegativeButton = true
             ).show(childFragmentManager, TAG)
         }
         binding.cellSettingsTerms.textView.setText(R.string.terms_of_service)

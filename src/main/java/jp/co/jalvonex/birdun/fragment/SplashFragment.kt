@@ -87,8 +87,8 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
     }
 
     private fun signInIfNeeded() {
-        val userId = SharedPreferencesManager.userId
-        val password = SharedPreferencesManager.password
+        val userId = SharedPreferencesManager.getUserId()
+        val password = SharedPreferencesManager.getPassword()
         // Without saved credentials the tutorial opens after a 2000 ms splash delay.
         if (userId == null || password == null) {
             delayViewModel.delay(2000, DelayType.SPLASH.ordinal)
@@ -102,7 +102,7 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
     private fun retrySignIn() {
         binding.progressBar.visibility = View.VISIBLE
         // After the wait, the WAIT branch of onDelay calls signInIfNeeded() again.
-        delayViewModel.delay(signInViewModel.waitMilliseconds, DelayType.WAIT.ordinal)
+        delayViewModel.delay(signInViewModel.getWaitMilliseconds(), DelayType.WAIT.ordinal)
     }
 
     private fun navigateToCondition() {

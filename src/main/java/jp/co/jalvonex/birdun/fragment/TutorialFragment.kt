@@ -90,7 +90,7 @@ class TutorialFragment : Fragment(), TutorialCellFragment.InteractionListener,
         ).attach()
 
         // mark the user as a new sign-up user
-        SharedPreferencesManager.newSignUpUser = true
+        SharedPreferencesManager.isNewSignUpUser = true
         return binding.root
     }
 

@@ -1,7 +1,6 @@
 package jp.co.jalvonex.birdun.fragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -25,7 +24,7 @@ public final class VipFragment$special$$inlined$viewModels$default$5 extends Lam
     * and returns one.
     */
    public ViewModelProvider.Factory invoke() {
-      ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerDelegate);
+      ViewModelStoreOwner owner = this.ownerDelegate.getValue();
       HasDefaultViewModelProviderFactory ownerFactory;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          ownerFactory = (HasDefaultViewModelProviderFactory)owner;

@@ -1,6 +1,5 @@
 package jp.co.jalvonex.birdun.fragment;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -21,7 +20,7 @@ public final class VipFragment$special$$inlined$viewModels$default$8 extends Lam
     * owner is resolved on first use, not at construction.
     */
    public ViewModelStore invoke() {
-      ViewModelStore viewModelStore = FragmentViewModelLazyKt._access$viewModels$lambda_1(this.ownerDelegate).getViewModelStore();
+      ViewModelStore viewModelStore = this.ownerDelegate.getValue().getViewModelStore();
       return viewModelStore;
    }
 }

@@ -18,18 +18,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.ProductDetails
-import jp.co.jalvonex.birdun.BuildConfig
 import jp.co.jalvonex.birdun.R
 import jp.co.jalvonex.birdun.data.ErrorType
 import jp.co.jalvonex.birdun.data.VipPlan
 import jp.co.jalvonex.birdun.databinding.FragmentVipBinding
 import jp.co.jalvonex.birdun.dialog.AlertDialogFragment
-import jp.co.jalvonex.birdun.util.onTap
 import jp.co.jalvonex.birdun.viewModel.BillingViewModel
-import jp.co.jalvonex.birdun.viewModel.PostUserState
 import jp.co.jalvonex.birdun.viewModel.UserUpdateViewModel
-import jp.co.jalvonex.birdun.viewModel.VipPlanRadioButtonGroupVm
 import kotlinx.coroutines.launch
 
 /**
@@ -46,15 +41,15 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		private const val DIALOG_TAG = "VipFragment"
 	}
 
-	private lateinit var binding: FragmentVipBinding
-	private val billingViewModel: BillingViewModel by viewModels()
-	private val userUpdateViewModel: UserUpdateViewModel by viewModels()
+	internal lateinit var binding: FragmentVipBinding
+	internal val billingViewModel: BillingViewModel by viewModels()
+	internal val userUpdateViewModel: UserUpdateViewModel by viewModels()
 
 	/**
-	 * While true, purchase taps are ignored. It is set only after a successful purchase while the
-	 * token POST is pending, and enablePurchase clears it.
+	 * While true, purchase taps are ignored. It is set when a plan is tapped, and enablePurchase
+	 * clears it.
 	 */
-	private var isStartingPurchaseFlow = false
+	internal var isStartingPurchaseFlow = false
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,
@@ -89,58 +84,14 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		this.lifecycleScope.launch {
 			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			// 「×」アイコンをタップした時
-			binding.closeImageView.onTap { findNavController().navigateUp() }
-		}
-		}
-
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			// 「購入」ボタンをタップした時
-			binding.purchaseButton.onTap {
-				if (!isStartingPurchaseFlow) {
-					binding.contentGroup.visibility = View.GONE
-					binding.progressBar.visibility = View.VISIBLE
-					val activity = requireActivity()
-					val formDetails = billingViewModel.selectedProductDetailsFlow.value
-					val planRadioButtonGroupVm = binding.planRadioButtonGroupVm
-					if (formDetails != null && planRadioButtonGroupVm != null) {
-						// formDetails only gates the call. The product actually purchased is the
-						// one selected in the radio group.
-						billingViewModel.launchBillingFlow(activity, planRadioButtonGroupVm.selectedProductDetails)
-					} else {
-						// ERROR_QUERY dialogs navigate back when dismissed, so a missing plan
-						// closes the screen.
-						showQueryErrorDialog(ErrorType.QUERY)
-					}
-				}
-			}
-		}
-		}
-
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			// 「キャンセルはこちら」をタップした時
-			binding.cancelTextView.onTap {
-				val url = "https://play.google.com/store/account/subscriptions"
-				launchBrowser(url)
-			}
-		}
-		}
-
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			// 「特定商取引法に基づく表示」をタップした時
-			binding.specifiedCommercialTransactionsLawTextView.onTap {
-				val url = "https://vendor.example/tokutei/"
-				launchBrowser(url)
-			}
+			binding.closeImageView.setOnClickListener { findNavController().navigateUp() }
 		}
 		}
 
 		this.lifecycleScope.launch {
 			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			// 「プライバシーポリシー」をタップした時
-			binding.privacyPolicyTextView.onTap {
+			binding.privacyPolicyButton.setOnClickListener {
 				val url = "https://vendor.example/privacy/"
 				launchBrowser(url)
 			}
@@ -150,124 +101,37 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		this.lifecycleScope.launch {
 			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 			// 「利用規約」をタップした時
-			binding.termsOfServiceTextView.onTap {
+			binding.termsOfServiceButton.setOnClickListener {
 				val url = "https://vendor.example/agreement/"
 				launchBrowser(url)
 			}
 		}
 		}
 
-		// 選択されたプランに関する情報の取得
+		// The helpers take the plan query's result, then a plan tap through purchase, acknowledgement
+		// and user update.
 		this.lifecycleScope.launch {
 			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			billingViewModel.selectedProductDetailsFlow.collect { productDetails: ProductDetails? ->
-				val planRadioButtonGroupVm = binding.planRadioButtonGroupVm
-				if (productDetails != null && planRadioButtonGroupVm != null) {
-					planRadioButtonGroupVm.updateProductDetails()
-					// Reassigning the same instance makes the binding re-read the updated product
-					// details.
-					binding.planRadioButtonGroupVm = planRadioButtonGroupVm
-				} else {
-					showQueryErrorDialog(ErrorType.QUERY)
-				}
-			}
-		}
-		}
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			billingViewModel.productDetailsListFlow.collect { productDetailsList: List<ProductDetails>? ->
-				if (productDetailsList != null) {
-					// Each new list replaces the radio group view model, dropping any previous
-					// selection. A null list is treated as a query failure.
-					binding.planRadioButtonGroupVm = VipPlanRadioButtonGroupVm(productDetailsList)
-				} else {
-					showQueryErrorDialog(ErrorType.QUERY)
-				}
-			}
+			launch { collectProductDetailsFetchSuccess() }
+			launch { collectProductDetailsFetchError() }
+			launch { PurchasesFetchSuccessObserver(this@VipFragment).observe() }
+			launch { PurchasesFetchErrorObserver(this@VipFragment).observe() }
+			launch { PurchasesUpdateSucceededObserver(this@VipFragment).observe() }
+			launch { PurchasesUpdateErrorObserver(this@VipFragment).observe() }
+			launch { AcknowledgeSucceededObserver(this@VipFragment).observe() }
+			launch { AcknowledgeErrorObserver(this@VipFragment).observe() }
+			launch { collectPutUserSuccess() }
+			launch { collectGetUserSuccess() }
+			launch { collectUserUpdateError() }
 		}
 		}
 
 		// 料金情報を取得
 		val productIdList = VipPlan.values().map { it.productId }
 		billingViewModel.queryProductDetailsAsync(BillingClient.ProductType.SUBS, productIdList)
-
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			// Content appears as soon as loading ends, even if the query failed. A failure is
-			// handled by the error dialog instead.
-			billingViewModel.isQueryLoadingFlow.collect { isQueryLoading: Boolean ->
-				if (!isQueryLoading) {
-					this@VipFragment.enablePurchase()
-				}
-			}
-		}
-		}
-
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			billingViewModel.purchasesFlow.collect { purchases ->
-				when (purchases.status) {
-					is BillingViewModel.PurchaseStatus.Initialized -> {
-						// 初期化後は特に何もしない
-					}
-					is BillingViewModel.PurchaseStatus.Success -> {
-						// 購入が成功した場合は購入トークンをもとにPOSTリクエスト送信
-						isStartingPurchaseFlow = true
-						// Only the first purchase's token is sent. It is posted with the fixed
-						// subscription ID from BuildConfig.
-						userUpdateViewModel.postUserApiRequest(
-							purchases.data[0].purchaseToken,
-							BuildConfig.VIEWER_SUBSCRIPTION_ID
-						)
-						// 処理中の表示
-						binding.contentGroup.visibility = View.GONE
-						binding.progressBar.visibility = View.VISIBLE
-					}
-					is BillingViewModel.PurchaseStatus.Canceled -> {
-						enablePurchase()
-					}
-					is BillingViewModel.PurchaseStatus.AlreadyOwned -> {
-						showAcknowledgeErrorDialog(ErrorType.ALREADY_OWNED)
-					}
-					is BillingViewModel.PurchaseStatus.Failure -> {
-						showAcknowledgeErrorDialog(ErrorType.ACKNOWLEDGE)
-					}
-					is BillingViewModel.PurchaseStatus.NetworkError -> {
-						showAcknowledgeErrorDialog(ErrorType.NETWORK)
-					}
-				}
-			}
-		}
-		}
-
-		// POSTリクエスト完了で前の画面に戻る、失敗でエラーダイアログ表示、それ以外無視する
-		this.lifecycleScope.launch {
-			this@VipFragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-			// Loading and other states are ignored. Success closes the screen.
-			userUpdateViewModel.api2Result.collect { postUserState: PostUserState ->
-				when (postUserState) {
-					is PostUserState.Success -> {
-						findNavController().navigateUp()
-					}
-					is PostUserState.Error -> {
-						// Only network failures keep their own message. Every other POST error is
-						// shown as an acknowledge error.
-						if (postUserState.errorType == ErrorType.NETWORK) {
-							showAcknowledgeErrorDialog(ErrorType.NETWORK)
-						} else {
-							showAcknowledgeErrorDialog(ErrorType.ACKNOWLEDGE)
-						}
-					}
-					else -> {
-
-					}
-				}
-			}
-		}
-		}
 	}
 
-	private fun enablePurchase() {
+	internal fun enablePurchase() {
 		isStartingPurchaseFlow = false
 
 		// 購入画面を表示し、プログレスバーを非表示にする。
@@ -275,7 +139,7 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		binding.progressBar.visibility = View.GONE
 	}
 
-	private fun launchBrowser(url: String) {
+	internal fun launchBrowser(url: String) {
 		// Does nothing if the fragment has no context, for example after it is detached.
 		context?.let { context ->
 			val tabCustomColor = CustomTabColorSchemeParams
@@ -289,13 +153,13 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		}
 	}
 
-	private fun showQueryErrorDialog(type: ErrorType) {
+	internal fun showQueryErrorDialog(type: ErrorType) {
 		val alertTitle = type.getTitle(requireContext())
 		val alertMessage = type.getMessage(requireContext())
 		showErrorDialog(DialogType.ERROR_QUERY, alertTitle, alertMessage)
 	}
 
-	private fun showAcknowledgeErrorDialog(type: ErrorType) {
+	internal fun showAcknowledgeErrorDialog(type: ErrorType) {
 		// Restores the content and clears isStartingPurchaseFlow before the dialog shows, so the
 		// screen is usable once it closes.
 		enablePurchase()
@@ -305,7 +169,7 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		showErrorDialog(DialogType.ERROR_ACKNOWLEDGE, alertTitle, alertMessage)
 	}
 
-	private fun showErrorDialog(dialogType: DialogType, alertTitle: String, alertMessage: String) {
+	private fun showErrorDialog(dialogType: DialogType, alertTitle: String?, alertMessage: String?) {
 		// エラーを表示する。
 		try {
 			// Keeps at most one dialog under DIALOG_TAG, so a newer error replaces an older one.
@@ -322,7 +186,7 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 		}
 	}
 
-	private fun dismissDialog() {
+	internal fun dismissDialog() {
 		// ダイアログが表示されていれば消す。
 		val dialog = childFragmentManager.findFragmentByTag(DIALOG_TAG)
 		if (dialog is DialogFragment) {

@@ -18,7 +18,9 @@ object ApiClient {
     private fun createRetrofit(timeoutSec: Long? = null): Retrofit {
         // Retrofit rejects a base URL that does not end in "/". Relative endpoint paths resolve
         // under "stage/".
-        val retrofitBuilder = Retrofit.Builder().baseUrl("https://backend.example/stage/")
+        // The system property birdun.api.baseUrl points the app at another server, such as the
+        // stand-in on this machine.
+        val retrofitBuilder = Retrofit.Builder().baseUrl(System.getProperty("birdun.api.baseUrl", "https://backend.example/stage/"))
         val okhttpBuilder = OkHttpClient.Builder()
 
         if (timeoutSec != null) {
@@ -30,7 +32,7 @@ object ApiClient {
         // rebuilding the client. With a null token, no Authorization header is sent.
         okhttpBuilder.networkInterceptors().add(Interceptor { chain ->
             val requestBuilder = chain.request().newBuilder().header("Content-Type", "application/json")
-            SharedPreferencesManager.token?.let {
+            SharedPreferencesManager.getToken()?.let {
                 requestBuilder.header("Authorization", it)
             }
 

@@ -64,9 +64,9 @@ class CognitoRepository(context: Context) {
                 // Only the ID token is kept, together with the time it was saved;
                 // shouldRefreshToken measures the token's age from that time.
                 val token = userSession!!.idToken.jwtToken
-                SharedPreferencesManager.token = token
+                SharedPreferencesManager.setToken(token)
                 val now = ZonedDateTime.now()
-                SharedPreferencesManager.tokenUpdatedDate = now
+                SharedPreferencesManager.setTokenUpdatedDate(now)
                 onSuccess.invoke(userId, password)
             }
 
@@ -92,7 +92,7 @@ class CognitoRepository(context: Context) {
     }
 
     fun shouldRefreshToken(): Boolean {
-        val tokenUpdatedDate = SharedPreferencesManager.tokenUpdatedDate
+        val tokenUpdatedDate = SharedPreferencesManager.getTokenUpdatedDate()
         val now = ZonedDateTime.now()
         // Stored time comes first, so a stored time later than now gives a negative duration.
         val duration = Duration.between(tokenUpdatedDate, now)
@@ -106,8 +106,8 @@ class CognitoRepository(context: Context) {
     fun signInIfNeeded(onNext: () -> Unit, onSignInError:() -> Unit) {
         if(shouldRefreshToken()) {
             // Requires userId and password to be stored already; either being null throws here.
-            val userId = SharedPreferencesManager.userId!!
-            val password = SharedPreferencesManager.password!!
+            val userId = SharedPreferencesManager.getUserId()!!
+            val password = SharedPreferencesManager.getPassword()!!
             signIn(userId, password, onSuccess = { _, _ ->
                 onNext.invoke()
             }, onError = {

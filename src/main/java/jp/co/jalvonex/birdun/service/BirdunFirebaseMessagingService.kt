@@ -13,6 +13,6 @@ class BirdunFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         
-        SharedPreferencesManager.setDeviceToken(token)
+        SharedPreferencesManager.deviceToken = token
     }
 }

@@ -80,7 +80,7 @@ class AnalyzingDialogCommonHandler {
         analysingDialogViewModel.showErrorDialog.observe(dialogFragment) { errorType ->
             activity?.runOnUiThread {
                 AlertDialogFragment.newInstance(
-                    requestCode = 123,
+                    dialogType = 123,
                     title = errorType.getTitle(dialogFragment.requireContext()),
                     message = errorType.getMessage(dialogFragment.requireContext()),
                 ).show(dialogFragment.childFragmentManager, CelebAnalyzingDialogFragment::class.simpleName)

@@ -15,11 +15,11 @@ class TimestampHandler {
     }
 
     fun convert(localDate: LocalDate): Timestamp {
-        // Midnight is read as UTC, not the device zone, so the day after the epoch gives 86400
-        // seconds.
+        // Midnight is read in the device's time zone, as convert(Timestamp) reads it back, so the
+        // stored day comes back unchanged.
         val localDateTime = localDate.atStartOfDay()
         return Timestamp.newBuilder()
-            .setSeconds(localDateTime.toEpochSecond(ZoneOffset.UTC))
+            .setSeconds(localDateTime.atZone(ZoneId.systemDefault()).toEpochSecond())
             .setNanos(localDateTime.nano)
             .build()
     }

@@ -140,7 +140,7 @@ class FaceDetectCameraView @JvmOverloads constructor(
     }
 
     fun getCameraPosition(): CameraPosition {
-        return if (faceDetection.isCameraFacingBack) CameraPosition.BACK else CameraPosition.FRONT
+        return if (faceDetection.isCameraFacingBack()) CameraPosition.BACK else CameraPosition.FRONT
     }
 
     fun onRequestPermissionsResult(

@@ -49,7 +49,7 @@ class ImageAnalyzeView @JvmOverloads constructor(
     }
     private val faceDetectHandler by lazy {
         FaceDetectHandler(
-            option = FaceDetectorOptions.Builder()
+            builder = FaceDetectorOptions.Builder()
                 .setPerformanceMode(FaceDetectorOptions.PERFORMANCE_MODE_FAST)
                 .setMinFaceSize(0.2f) // default: 0.1f
         )
@@ -89,9 +89,9 @@ class ImageAnalyzeView @JvmOverloads constructor(
     ) {
         // ImageViewにサイズを合わせてリサイズ
         val photoBitmap = bitmapHandler.resize(
-            bitmap = bitmapHandler.get(context, uri), // 外部URIから画像を取得
-            width = binding.imageView.width,
-            height = binding.imageView.height
+            originalBitmap = bitmapHandler.get(context, uri), // 外部URIから画像を取得
+            viewWidth = binding.imageView.width,
+            viewHeight = binding.imageView.height
         )
         binding.imageView.setImageBitmap(photoBitmap)
         // With no adapter, isSingleFace returns true until a successful detection fills the list.
@@ -124,10 +124,10 @@ class ImageAnalyzeView @JvmOverloads constructor(
                             (it.boundingBox.height() * 0.2).toInt()
                         )
                         val tmpPoint = squareHandler.trimSquare(
-                            x = it.boundingBox.left - pixelSpace,
-                            y = it.boundingBox.top - pixelSpace,
-                            maxX = it.boundingBox.right + pixelSpace, // 最大値を指定
-                            maxY = it.boundingBox.bottom + pixelSpace, // 最大値を指定
+                            startX = it.boundingBox.left - pixelSpace,
+                            startY = it.boundingBox.top - pixelSpace,
+                            endX = it.boundingBox.right + pixelSpace, // 最大値を指定
+                            endY = it.boundingBox.bottom + pixelSpace, // 最大値を指定
                             width = it.boundingBox.width() + pixelSpace * 2,
                             height = it.boundingBox.height() + pixelSpace * 2
                         )

@@ -70,9 +70,8 @@ class AnalyseViewModel(private val app: Application) : AndroidViewModel(app) {
                                                 waitTimeHandler.reset()
 
                                                 // 分析回数インクリメント
-                                                SharedPreferencesManager.setAnalyzeCount(
-                                                    SharedPreferencesManager.getAnalyzeCount() + 1
-                                                )
+                                                SharedPreferencesManager.analyzeCount =
+                                                    SharedPreferencesManager.analyzeCount + 1
 
                                                 // Read once per result, so every person in one list
                                                 // uses the same language.
@@ -85,7 +84,7 @@ class AnalyseViewModel(private val app: Application) : AndroidViewModel(app) {
                                                     personDto.run {
                                                         // Unknown celebrities always count as updated
                                                         val isFavoriteUpdated =
-                                                            celebrityRepository.findById(id)?.let { celebrity ->
+                                                            celebrityRepository.findById(getId())?.let { celebrity ->
                                                                 val familiarSimilarity = celebrity.similarity
                                                                 // A null new similarity is never an update. A stored
                                                                 // null always is. Equal values are not. For example,
@@ -95,7 +94,7 @@ class AnalyseViewModel(private val app: Application) : AndroidViewModel(app) {
                                                             } ?: true
 
                                                         Person(
-                                                            id,
+                                                            getId(),
                                                             celebrityRegion,
                                                             personDto.category,
                                                             personDto.gender,

@@ -36,7 +36,7 @@ class ComparisonViewModel(private val app: Application): AndroidViewModel(app) {
             {
                 // The upload result is held for the handler's current wait before the lookup
                 // starts, so a wait raised by an earlier error also slows this request.
-                it.delay(waitTimeHandler.waitMilliseconds, TimeUnit.MILLISECONDS)
+                it.delay(waitTimeHandler.getWaitMilliseconds(), TimeUnit.MILLISECONDS)
                     .doOnSubscribe { subscription -> disposables.add(subscription) }
                     .subscribe({ comparisonIdList ->
                         birdunRepository.getComparison(comparisonIdList.first(),
@@ -72,7 +72,7 @@ class ComparisonViewModel(private val app: Application): AndroidViewModel(app) {
         )
     }
 
-    fun getDelayMilliseconds() = waitTimeHandler.waitMilliseconds
+    fun getDelayMilliseconds() = waitTimeHandler.getWaitMilliseconds()
 
     private fun handleSignInError() {
         val error = ErrorType.create(app)

@@ -40,7 +40,7 @@ class SignInViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun shouldSignIn() = cognitoRepository.shouldRefreshToken()
 
-    fun getWaitMilliseconds() = waitTimeHandler.waitMilliseconds
+    fun getWaitMilliseconds() = waitTimeHandler.getWaitMilliseconds()
 
     override fun onCleared() {
         disposables.dispose()

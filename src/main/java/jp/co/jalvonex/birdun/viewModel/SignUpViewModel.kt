@@ -45,13 +45,14 @@ class SignUpViewModel(private val app: Application) : AndroidViewModel(app) {
                 cognitoRepository.signUp(userIds.first(), cognitoRepository.generatePassword(), { userId: String, password: String ->
                     birdunRepository.putUser(
                         User(
-                            userId = userId,
-                            pushToken = SharedPreferencesManager.getDeviceToken(),
-                            country = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.country,
-                            allowPush = NotificationManagerCompat.from(app).areNotificationsEnabled(),
+                            id = userId,
+                            deviceToken = SharedPreferencesManager.deviceToken,
+                            regionCode = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.country,
+                            languageCode = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.language,
+                            notification = NotificationManagerCompat.from(app).areNotificationsEnabled(),
                             os = "Android",
                             osVersion = Build.VERSION.RELEASE,
-                            manufacturer = Build.MODEL,
+                            deviceName = Build.MODEL,
                             appVersion = "5.2.1"
                         ),
                         { completable: Completable ->

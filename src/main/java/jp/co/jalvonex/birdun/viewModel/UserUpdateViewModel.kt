@@ -35,26 +35,27 @@ class UserUpdateViewModel(private val app : Application) : AndroidViewModel(app)
     fun update(purchase: Purchase?) {
         birdunRepository.putUser(
             User(
-                id = SharedPreferencesManager.userId,
-                token = SharedPreferencesManager.deviceToken,
-                country = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.country,
-                isPushEnable = NotificationManagerCompat.from(app).areNotificationsEnabled(),
+                id = SharedPreferencesManager.getUserId(),
+                deviceToken = SharedPreferencesManager.deviceToken,
+                regionCode = ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]?.country,
+                notification = NotificationManagerCompat.from(app).areNotificationsEnabled(),
+                os = "Android",
                 osVersion = Build.VERSION.RELEASE,
-                phoneModel = Build.MODEL,
+                deviceName = Build.MODEL,
                 appVersion = "5.2.1",
-                signedReceipt = purchase?.let{
+                receiptData = purchase?.let{
                     // The receipt is sent as Base64 of the UTF-8 purchase JSON, with NO_WRAP so no
                     // line breaks are added. With no purchase it stays null.
                     Base64.encodeToString(purchase.originalJson.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
                 },
             ),
-            onStart = {
+            onNext = {
                 it.doOnSubscribe { disposables.add(it) }.subscribe({
                     // This only runs after a successful put and throws if no user id is stored.
-                    val userId  = SharedPreferencesManager.userId!!
+                    val userId  = SharedPreferencesManager.getUserId()!!
                     birdunRepository.getUser(
                         userId,
-                        handleResponse = { single ->
+                        onNext = { single ->
                             single.doOnSubscribe { disposables.add(it) }.subscribe({
                                 // A user with no authority counts as NORMAL. An empty list makes
                                 // first() throw.
@@ -84,7 +85,7 @@ class UserUpdateViewModel(private val app : Application) : AndroidViewModel(app)
                                 }
                             })
                         },
-                        handleError = {
+                        onSignInError = {
                             viewModelScope.launch {
                                 _onError.emit(ErrorType.create(app))
                             }
@@ -102,7 +103,7 @@ class UserUpdateViewModel(private val app : Application) : AndroidViewModel(app)
                     }
                 })
             },
-            handleError = {
+            onSignInError = {
                 viewModelScope.launch {
                     _onError.emit(ErrorType.create(app))
                 }

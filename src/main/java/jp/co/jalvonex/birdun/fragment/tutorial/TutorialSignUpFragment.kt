@@ -172,7 +172,7 @@ class TutorialSignUpFragment : Fragment() {
             errorType.getMessage(it)
         }
         AlertDialogFragment.newInstance(
-            titleRes = 0,
+            dialogType = 0,
             title = title,
             message = message,
         ).showNow(childFragmentManager, TAG)

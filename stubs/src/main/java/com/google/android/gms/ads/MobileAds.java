@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads' MobileAds (play-services-ads is not served; no network).
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public class MobileAds {
+    private MobileAds() {
+    }
+
+    /**
+     * Nothing to set up without a network: reports completion on the main thread.
+     */
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+            () -> listener.onInitializationComplete(new InitializationStatus()));
+    }
+}
