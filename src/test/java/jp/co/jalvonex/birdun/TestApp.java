@@ -1,0 +1,75 @@
+package jp.co.jalvonex.birdun;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.function.BooleanSupplier;
+
+import jp.co.jalvonex.birdun.stub.BackendStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** What the tests share: the backend stand-in, the app's start and waiting on its threads. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    /** Starts the backend stand-in on a free port of this machine and points the app at it. */
+    public static void startBackend() throws Exception {
+        int port = BackendStub.start(0);
+        System.setProperty("birdun.api.baseUrl", "http://127.0.0.1:" + port + "/stage/");
+    }
+
+    /** Creates, starts and resumes MainActivity, as the launcher does. */
+    public static ActivityController<MainActivity> launch() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, giving the app's background threads (Rx,
+     * the stand-ins) time to post back; fails after the timeout.
+     */
+    public static void waitFor(String what, BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    public static NavHostFragment host(MainActivity activity) {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return host(activity).getNavController();
+    }
+
+    /** The destination id the navigation graph is on. */
+    public static int destination(MainActivity activity) {
+        return nav(activity).getCurrentDestination().getId();
+    }
+
+    public static Fragment shown(MainActivity activity) {
+        return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}
