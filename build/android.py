@@ -126,7 +126,12 @@ def resources(app, aar_dir, out):
            "-I", FRAMEWORK, "-I", lstar_apk(work), "-S", os.path.join(app, "src", "main", "res")]
     for d in res_dirs:
         cmd += ["-S", d]
-    assets = os.path.join(app, "src", "main", "assets")
+    # aapt v1 takes one asset folder: the app's assets and every AAR's, merged.
+    assets = os.path.join(work, "assets")
+    for source in [os.path.join(app, "src", "main", "assets")] + [
+            os.path.join(aar_dir, n, "assets") for n in sorted(os.listdir(aar_dir))]:
+        if os.path.isdir(source):
+            shutil.copytree(source, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-J", gen, "-F", apk, "--output-text-symbols", work]

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import jp.co.jalvonex.birdun.R;
 
 /**
- * Holds the thirteen id'd views of R.layout.fragment_celeb_condition.
+ * Holds the fourteen id'd views of R.layout.fragment_celeb_condition.
  */
 public abstract class FragmentCelebConditionBinding extends ViewDataBinding {
   @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.jalvonex.birdun.R;
 
 /**
- * Binds fragment_celeb_condition, a FrameLayout root with thirteen id'd views and no variables or
+ * Binds fragment_celeb_condition, a FrameLayout root with fourteen id'd views and no variables or
  * observables.
  */
 public class FragmentCelebConditionBindingImpl extends FragmentCelebConditionBinding  {
@@ -20,7 +20,7 @@ public class FragmentCelebConditionBindingImpl extends FragmentCelebConditionBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Index 0 is the root. The ids take 1 to 13, and each index must be unique and below the
+        // Index 0 is the root. The ids take 1 to 14, and each index must be unique and below the
         // count given to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.constraint_layout, 1);
