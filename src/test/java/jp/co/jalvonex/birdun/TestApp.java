@@ -26,9 +26,19 @@ public final class TestApp {
         System.setProperty("birdun.api.baseUrl", "http://127.0.0.1:" + port + "/stage/");
     }
 
-    /** Creates, starts and resumes MainActivity, as the launcher does. */
+    private static ActivityController<MainActivity> last;
+
+    /**
+     * Creates, starts and resumes MainActivity, as the launcher does. Robolectric keeps the process
+     * across tests, so an activity an earlier test left open is closed first: its screens would
+     * otherwise still react to the app's process-wide DataStore and database.
+     */
     public static ActivityController<MainActivity> launch() {
+        if (last != null && !last.get().isDestroyed()) {
+            last.pause().stop().destroy();
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        last = controller;
         idle();
         return controller;
     }

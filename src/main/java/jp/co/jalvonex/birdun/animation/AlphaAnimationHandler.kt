@@ -25,6 +25,7 @@ class AlphaAnimationHandler {
                         textView.animate()
                             .alpha(1.0f)
                             .setDuration(125)
+                            .setListener(null)
 
                     }
                 })

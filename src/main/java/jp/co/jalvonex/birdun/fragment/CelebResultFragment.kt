@@ -196,7 +196,7 @@ class CelebResultFragment : Fragment() {
 
                     val spotlight = Spotlight.Builder(activity)
                         .setTargets(firstTarget, secondTarget, thirdTarget)
-                        .setBackgroundColor(R.color.black_80)
+                        .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
                         .build()
 
                     spotlight.start()
@@ -580,7 +580,7 @@ class CelebResultFragment : Fragment() {
                         .build()
                     val coachMark = Spotlight.Builder(activity)
                         .setTargets(coachMarkTarget)
-                        .setBackgroundColor(R.color.black_80)
+                        .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
                         .build()
                     coachMark.start()
 
@@ -621,7 +621,7 @@ class CelebResultFragment : Fragment() {
                         .build()
                     val coachMark = Spotlight.Builder(activity)
                         .setTargets(coachMarkTarget)
-                        .setBackgroundColor(R.color.black_80)
+                        .setBackgroundColor(ContextCompat.getColor(activity, R.color.black_80))
                         .build()
                     coachMark.start()
 

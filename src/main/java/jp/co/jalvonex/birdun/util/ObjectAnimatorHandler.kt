@@ -32,9 +32,10 @@ class ObjectAnimatorHandler(private val onValueUpdated: (value: Float) -> Unit) 
     }
 
     /**
-     * ObjectAnimatorから"value"プロパティとしてリフレクションで呼ばれる。
+     * ObjectAnimatorから"value"プロパティとしてリフレクションで呼ばれる。ObjectAnimator finds only
+     * public setters, so this must stay public.
      */
-    private fun setValue(value: Float) {
+    fun setValue(value: Float) {
         onValueUpdated.invoke(value)
     }
 
