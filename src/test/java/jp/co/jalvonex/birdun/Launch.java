@@ -39,7 +39,7 @@ public class Launch {
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.nav_host_fragment);
             Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
-            System.out.println("Showing: " + (shown == null ? "nothing" : shown.getClass().getSimpleName()));
+            System.out.println(System.lineSeparator() + "Showing: " + (shown == null ? "nothing" : shown.getClass().getSimpleName()));
 
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
