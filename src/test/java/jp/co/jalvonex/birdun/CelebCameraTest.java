@@ -37,12 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
-import com.google.mlkit.common.internal.MlKitInitProvider;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import jp.co.jalvonex.birdun.data.Category;
 import jp.co.jalvonex.birdun.data.Celebrity;
@@ -86,7 +81,7 @@ public class CelebCameraTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startBackend();
-        startMlKit();
+        TestApp.startMlKit();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         System.setProperty("birdun.camera.image", faceImage(temp.newFile("face.png")).getPath());
         clearCollection();
@@ -129,7 +124,7 @@ public class CelebCameraTest {
     @Test
     public void aPersonAlreadySavedWithAHigherSimilarityIsNotNew() throws Exception {
         MainActivity activity = openConditions();
-        offMain(() -> {
+        TestApp.offMain(() -> {
             for (int i = 1; i <= 5; i++) {
                 dao().insert(new Celebrity(String.format("male_actor_%04d", i), Gender.MALE,
                         Category.ACTOR, null, "saved", 100f));
@@ -318,16 +313,6 @@ public class CelebCameraTest {
      * only when they are first resolved, so the test starts it as the device would (once per JVM:
      * ML Kit keeps its context in a static).
      */
-    static void startMlKit() {
-        try {
-            MlKitContext.getInstance();
-            return;
-        } catch (IllegalStateException notYet) {
-            // started below
-        }
-        Robolectric.setupContentProvider(MlKitInitProvider.class, "jp.co.jalvonex.birdun.mlkitinitprovider");
-    }
-
     /** The stand-in server's celebrity table: ids as the app keys them, to English names. */
     static Map<String, String> serverTable(String region, String gender, String category) throws Exception {
         Map<String, String> names = new HashMap<>();
@@ -397,24 +382,7 @@ public class CelebCameraTest {
     }
 
     static void clearCollection() throws Exception {
-        offMain(() -> dao().deleteAll());
-    }
-
-    /** Room refuses the main thread, which is the test's thread here. */
-    static <T> T offMain(Callable<T> call) throws Exception {
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        try {
-            return executor.submit(call).get();
-        } finally {
-            executor.shutdown();
-        }
-    }
-
-    static void offMain(Runnable run) throws Exception {
-        offMain(() -> {
-            run.run();
-            return null;
-        });
+        TestApp.offMain(() -> dao().deleteAll());
     }
 
     /** A face made for the run: a skin-coloured oval with eyes and mouth on a light wall. */

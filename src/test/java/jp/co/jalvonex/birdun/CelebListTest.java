@@ -15,10 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import jp.co.jalvonex.birdun.data.Category;
 import jp.co.jalvonex.birdun.data.Celebrity;
@@ -67,19 +63,8 @@ public class CelebListTest {
     }
 
     /** Room refuses the main thread, which is the test's thread under Robolectric. */
-    static <T> T onIo(Callable<T> work) {
-        ExecutorService io = Executors.newSingleThreadExecutor();
-        try {
-            return io.submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        } finally {
-            io.shutdown();
-        }
-    }
-
     private void save(int count) {
-        onIo(() -> {
+        TestApp.offMain(() -> {
             for (int i = 1; i <= count; i++) {
                 repository.insertOrUpdate(new Celebrity("p" + i, Gender.MALE, Category.ACTOR, "Group " + i, "Person " + i, 80f + i + 0.25f));
             }
@@ -88,7 +73,7 @@ public class CelebListTest {
     }
 
     private int savedCount() {
-        return onIo(() -> repository.getCount());
+        return TestApp.offMain(() -> repository.getCount());
     }
 
     private void toCelebConditions() throws Exception {

@@ -31,8 +31,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingStandIn;
-import com.google.mlkit.common.internal.MlKitInitProvider;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +79,7 @@ public class CelebPhotoTest {
         BillingStandIn.reset();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestApp.startBackend();
-        startMlKit();
+        TestApp.startMlKit();
     }
 
     @Test
@@ -140,19 +138,6 @@ public class CelebPhotoTest {
     }
 
     // ---- shared helpers ----
-
-    /**
-     * Android creates the manifest's ML Kit provider when the app starts, which sets up the
-     * MlKitContext that InputImage needs; Robolectric creates providers only on first use, so the
-     * test starts it as the device would (once per sandbox: ML Kit keeps it in a static).
-     */
-    static void startMlKit() {
-        try {
-            MlKitContext.getInstance();
-        } catch (IllegalStateException notYetStarted) {
-            Robolectric.setupContentProvider(MlKitInitProvider.class, "jp.co.jalvonex.birdun.mlkitinitprovider");
-        }
-    }
 
     /**
      * FileProvider keeps the paths it read in a static cache, which outlives the app data folder

@@ -3,7 +3,7 @@ package jp.co.jalvonex.birdun;
 import static jp.co.jalvonex.birdun.CelebCameraTest.TIMEOUT;
 import static jp.co.jalvonex.birdun.CelebCameraTest.click;
 import static jp.co.jalvonex.birdun.CelebCameraTest.dao;
-import static jp.co.jalvonex.birdun.CelebCameraTest.offMain;
+import static jp.co.jalvonex.birdun.TestApp.offMain;
 import static jp.co.jalvonex.birdun.CelebCameraTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +70,7 @@ public class CelebResultTest {
     @Before
     public void setUp() throws Exception {
         TestApp.startBackend();
-        CelebCameraTest.startMlKit();
+        TestApp.startMlKit();
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         System.setProperty("birdun.camera.image", CelebCameraTest.faceImage(temp.newFile("face.png")).getPath());
         CelebCameraTest.clearCollection();

@@ -1,6 +1,6 @@
 package jp.co.jalvonex.birdun;
 
-import static jp.co.jalvonex.birdun.CelebListTest.onIo;
+import static jp.co.jalvonex.birdun.TestApp.offMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -31,7 +31,7 @@ public class CelebrityRepositoryTest {
     }
 
     private Celebrity saveAndFind(Celebrity celebrity) {
-        return onIo(() -> {
+        return offMain(() -> {
             repository.insertOrUpdate(celebrity);
             return repository.findById("p1");
         });
@@ -39,7 +39,7 @@ public class CelebrityRepositoryTest {
 
     @Test
     public void aMissingRowIsNull() {
-        assertNull(onIo(() -> repository.findById("nobody")));
+        assertNull(offMain(() -> repository.findById("nobody")));
     }
 
     @Test
@@ -48,7 +48,7 @@ public class CelebrityRepositoryTest {
         assertEquals(person("first", 0.8f), saveAndFind(person("lower", 0.7f)));
         assertEquals(person("first", 0.8f), saveAndFind(person("equal", 0.8f)));
         assertEquals(person("higher", 0.9f), saveAndFind(person("higher", 0.9f)));
-        assertEquals(1, (int) onIo(() -> repository.getCount()));
+        assertEquals(1, (int) offMain(() -> repository.getCount()));
     }
 
     @Test

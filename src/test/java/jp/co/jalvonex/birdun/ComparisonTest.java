@@ -54,7 +54,7 @@ public class ComparisonTest {
     public void setUp() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         TestApp.startBackend();
-        CelebPhotoTest.startMlKit();
+        TestApp.startMlKit();
         CelebPhotoTest.forgetFileProviderPaths();
     }
 

@@ -1,23 +1,17 @@
 package jp.co.jalvonex.birdun;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import jp.co.jalvonex.birdun.stub.BackendStub;
+import jp.co.jalvonex.birdun.util.ScreenshotHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,19 +25,13 @@ import org.robolectric.annotation.GraphicsMode;
 public class Launch {
     @Test
     public void start() throws Exception {
-        int port = BackendStub.start(0);
-        System.setProperty("birdun.api.baseUrl", "http://127.0.0.1:" + port + "/stage/");
+        TestApp.startBackend();
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.nav_host_fragment);
-            Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+            MainActivity activity = TestApp.launch().get();
+            Fragment shown = TestApp.shown(activity);
             System.out.println(System.lineSeparator() + "Showing: " + (shown == null ? "nothing" : shown.getClass().getSimpleName()));
 
-            View root = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Bitmap bitmap = new ScreenshotHandler().create(activity.getWindow().getDecorView());
             File png = new File("target/launch/screen.png");
             png.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(png)) {

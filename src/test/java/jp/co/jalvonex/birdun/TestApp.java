@@ -8,7 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import jp.co.jalvonex.birdun.stub.BackendStub;
 
@@ -81,5 +88,36 @@ public final class TestApp {
 
     public static Fragment shown(MainActivity activity) {
         return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * Starts ML Kit once per process, as its manifest provider does at an app's start: Robolectric
+     * creates providers only when asked.
+     */
+    public static void startMlKit() {
+        try {
+            MlKitContext.getInstance();
+        } catch (IllegalStateException notYetStarted) {
+            Robolectric.setupContentProvider(MlKitInitProvider.class, "jp.co.jalvonex.birdun.mlkitinitprovider");
+        }
+    }
+
+    /** Runs work on another thread and waits for it: Room refuses the main thread, the test's own. */
+    public static <T> T offMain(Callable<T> work) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        try {
+            return executor.submit(work).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
+        }
+    }
+
+    public static void offMain(Runnable work) {
+        offMain(() -> {
+            work.run();
+            return null;
+        });
     }
 }

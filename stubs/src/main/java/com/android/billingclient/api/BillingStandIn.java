@@ -1,16 +1,14 @@
 // Part of the Play Billing stand-in (the store cannot be had here): the plan table and the purchases owned in this process, unpaid unless a test says otherwise.
 package com.android.billingclient.api;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import jp.co.jalvonex.birdun.stub.BackendStub;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,19 +47,9 @@ public final class BillingStandIn {
     /** The plans of subscription-plans.tsv, each a subscription with one single-phase offer. */
     static List<ProductDetails> plans() {
         List<ProductDetails> plans = new ArrayList<>();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                BillingStandIn.class.getResourceAsStream("subscription-plans.tsv"), StandardCharsets.UTF_8))) {
-            boolean header = true;
-            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                if (line.startsWith("#") || line.isEmpty()) {
-                    continue;
-                }
-                if (header) {
-                    header = false;
-                    continue;
-                }
-                // Columns: productId, priceAmountMicros, priceCurrencyCode, formattedPrice.
-                String[] row = line.split("\t");
+        try {
+            // Columns: productId, priceAmountMicros, priceCurrencyCode, formattedPrice.
+            for (String[] row : BackendStub.readTable(BillingStandIn.class.getResourceAsStream("subscription-plans.tsv"))) {
                 ProductDetails.PricingPhase phase =
                         new ProductDetails.PricingPhase(Long.parseLong(row[1]), row[3], row[2]);
                 ProductDetails.SubscriptionOfferDetails offer = new ProductDetails.SubscriptionOfferDetails(
