@@ -140,6 +140,20 @@ public class CelebCameraTest {
     }
 
     @Test
+    public void turnBackFromTheResultLandsOnTheConditionsAndTakesNoNewPicture() throws Exception {
+        MainActivity activity = openConditions();
+        chooseMaleActor(activity);
+        runCamera(activity);
+
+        click(activity, R.id.turn_back_button);
+        // Longer than the camera takes to take a picture of a face in its guide.
+        long end = System.currentTimeMillis() + 4_000;
+        TestApp.waitFor("4 s", () -> System.currentTimeMillis() > end, TIMEOUT);
+        assertEquals(R.id.celebConditionFragment, TestApp.destination(activity));
+        assertEquals(1L, SharedPreferencesManager.INSTANCE.getAnalyzeCount());
+    }
+
+    @Test
     public void withAPlainImageNoPictureIsTaken() throws Exception {
         System.setProperty("birdun.camera.image", plainImage(temp.newFile("plain.png")).getPath());
         MainActivity activity = openConditions();

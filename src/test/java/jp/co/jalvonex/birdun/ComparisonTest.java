@@ -96,6 +96,28 @@ public class ComparisonTest {
     }
 
     @Test
+    public void backFromTheResultLandsOnTheConditionsAndTheNextPairShowsItsOwnScore() throws Exception {
+        String dark = CelebPhotoTest.photo("dark.png", 240, 320, DARK_FACE).getPath();
+        String light = CelebPhotoTest.photo("light.png", 240, 320, LIGHT_FACE).getPath();
+        MainActivity activity = toComparisonCondition();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty(CAMERA_IMAGE, dark);
+        activity.findViewById(R.id.camera_button).performClick();
+        TestApp.waitFor("camera", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        System.setProperty(CAMERA_IMAGE, light);
+        Comparison different = waitForResult(activity);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        TestApp.idle();
+        assertEquals(R.id.comparisonConditionFragment, TestApp.destination(activity));
+        activity.findViewById(R.id.camera_button).performClick();
+        TestApp.waitFor("camera again", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        Comparison same = waitForResult(activity);
+        assertShown(activity, same);
+        assertTrue(same.getSimilarity() + " > " + different.getSimilarity(), same.getSimilarity() > different.getSimilarity());
+    }
+
+    @Test
     public void photoWithTwoFacesComparesTheTwoChosenFacesAndShares() throws Exception {
         MainActivity activity = toComparisonCondition();
         activity.findViewById(R.id.photo_button).performClick();
