@@ -68,10 +68,7 @@ public class ComparisonTest {
         String dark = CelebPhotoTest.photo("dark.png", 240, 320, DARK_FACE).getPath();
         String light = CelebPhotoTest.photo("light.png", 240, 320, LIGHT_FACE).getPath();
         MainActivity activity = toComparisonCondition();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.setProperty(CAMERA_IMAGE, dark);
-        activity.findViewById(R.id.camera_button).performClick();
-        TestApp.waitFor("camera", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        openCamera(activity, dark);
         // The screen resumed within that wait, so the camera opened on the dark face; it reopens
         // after the first capture, and then sees the light one.
         System.setProperty(CAMERA_IMAGE, light);
@@ -100,18 +97,14 @@ public class ComparisonTest {
         String dark = CelebPhotoTest.photo("dark.png", 240, 320, DARK_FACE).getPath();
         String light = CelebPhotoTest.photo("light.png", 240, 320, LIGHT_FACE).getPath();
         MainActivity activity = toComparisonCondition();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.setProperty(CAMERA_IMAGE, dark);
-        activity.findViewById(R.id.camera_button).performClick();
-        TestApp.waitFor("camera", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        openCamera(activity, dark);
         System.setProperty(CAMERA_IMAGE, light);
         Comparison different = waitForResult(activity);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         TestApp.idle();
         assertEquals(R.id.comparisonConditionFragment, TestApp.destination(activity));
-        activity.findViewById(R.id.camera_button).performClick();
-        TestApp.waitFor("camera again", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        openCamera(activity, light);
         Comparison same = waitForResult(activity);
         assertShown(activity, same);
         assertTrue(same.getSimilarity() + " > " + different.getSimilarity(), same.getSimilarity() > different.getSimilarity());
@@ -177,10 +170,7 @@ public class ComparisonTest {
     @Test
     public void imageSelectOnTheCameraContinuesOnThePhotoScreenWithThatImage() throws Exception {
         MainActivity activity = toComparisonCondition();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        System.setProperty(CAMERA_IMAGE, CelebPhotoTest.photo("wall.png", 240, 320).getPath());
-        activity.findViewById(R.id.camera_button).performClick();
-        TestApp.waitFor("camera", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
+        openCamera(activity, CelebPhotoTest.photo("wall.png", 240, 320).getPath());
 
         activity.findViewById(R.id.image_select_button).performClick();
         Uri image = CelebPhotoTest.photo("pair.png", 480, 320, DARK_FACE, LIGHT_FACE);
@@ -198,6 +188,14 @@ public class ComparisonTest {
         activity.findViewById(R.id.comparison_condition_image_view).performClick();
         TestApp.waitFor("comparison conditions", () -> TestApp.destination(activity) == R.id.comparisonConditionFragment, WAIT);
         return activity;
+    }
+
+    /** With the camera allowed, the conditions' camera button opens the camera on the given image. */
+    static void openCamera(MainActivity activity, String image) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        System.setProperty(CAMERA_IMAGE, image);
+        activity.findViewById(R.id.camera_button).performClick();
+        TestApp.waitFor("camera", () -> TestApp.destination(activity) == R.id.comparisonCameraFragment, WAIT);
     }
 
     /**

@@ -498,7 +498,7 @@ class CelebResultFragment : Fragment() {
         // rank's forward button leads to the purchase screen unless the user has special
         // authority.
         if (currentIndex == 0) {
-            binding.backButton.visibility = View.INVISIBLE
+            binding.previousLayout.visibility = View.INVISIBLE
             binding.forwardLayout.visibility = View.VISIBLE
             binding.forwardButton.setOnClickListener {
                 goToNext()
@@ -512,7 +512,7 @@ class CelebResultFragment : Fragment() {
                 )
             }
         } else if (currentIndex == persons.size - 1) {
-            binding.backButton.visibility = View.VISIBLE
+            binding.previousLayout.visibility = View.VISIBLE
             if (specialAuthority) {
                 binding.forwardButton.clearAnimation()
                 binding.forwardLayout.visibility = View.INVISIBLE
@@ -523,7 +523,7 @@ class CelebResultFragment : Fragment() {
                 }
             }
         } else {
-            binding.backButton.visibility = View.VISIBLE
+            binding.previousLayout.visibility = View.VISIBLE
             binding.forwardLayout.visibility = View.VISIBLE
             binding.forwardButton.setOnClickListener {
                 goToNext()
