@@ -43,6 +43,10 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.function.UnaryOperator;
 
 import jp.co.jalvonex.birdun.database.BirdunDataStoreKt;
 import jp.co.jalvonex.birdun.databinding.FragmentTutorialBinding;
@@ -83,6 +87,7 @@ public class LaunchAndSignUpTest {
 
     @After
     public void tearDown() throws Exception {
+        updateStore(store -> store);
         System.clearProperty("birdun.remoteConfig");
         TimeZone.setDefault(DEFAULT_ZONE);
         TestApp.startBackend();
@@ -296,10 +301,23 @@ public class LaunchAndSignUpTest {
         return BirdunDataStoreKt.getDataStore(RuntimeEnvironment.getApplication());
     }
 
-    private static void storeNotificationRequestedDay(LocalDate day) throws InterruptedException {
+    private static void storeNotificationRequestedDay(LocalDate day) throws Exception {
         Timestamp timestamp = new TimestampHandler().convert(day);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dataStore().updateData(
-                (store, c) -> store.toBuilder().setNotificationPermissionRequestedTimestamp(timestamp).build(), continuation));
+        updateStore(store -> store.toBuilder().setNotificationPermissionRequestedTimestamp(timestamp).build());
+    }
+
+    /**
+     * Updated from another thread while the main looper runs: an update the app started before
+     * (the menu's, say) changes the store on the main thread and finishes first. Robolectric drops
+     * what is queued there when a test ends, which would leave the process-wide DataStore waiting.
+     */
+    private static void updateStore(UnaryOperator<BirdunStore> change) throws Exception {
+        ExecutorService writer = Executors.newSingleThreadExecutor();
+        Future<?> written = writer.submit(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> dataStore().updateData((store, c) -> change.apply(store), continuation)));
+        TestApp.waitFor("the store updated", written::isDone, 10_000);
+        writer.shutdown();
+        written.get();
     }
 
     private static LocalDate notificationRequestedDay() {

@@ -62,9 +62,11 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
 
     private fun requestUpdate() {
         val cacheExpiration = 3600L // 1時間
-        mFirebaseRemoteConfig.fetch(cacheExpiration).addOnCompleteListener { task ->
+        // The version is read once the fetched values are activated.
+        val activated = mFirebaseRemoteConfig.fetch(cacheExpiration)
+            .onSuccessTask { mFirebaseRemoteConfig.activate() }
+        activated.addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                mFirebaseRemoteConfig.fetchAndActivate()
                 val version = mFirebaseRemoteConfig.getString(KEY_MIN_VER)
                 if (requiredUpdate(version)) {
                     // アップデート案内ダイアログ

@@ -2,7 +2,10 @@
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.io.FileInputStream;
@@ -13,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.Callable;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -20,7 +24,8 @@ import org.xmlpull.v1.XmlPullParser;
  * property birdun.remoteConfig (key=value, standing in for the console) into the fetched values,
  * activate makes them the active ones, and getString reads the active value, then the default,
  * then "". Without the property a fetch succeeds with no values, so the defaults stay; a file
- * that cannot be read fails the fetch. Every fetch reads the file; there is no throttling.
+ * that cannot be read fails the fetch. Every fetch reads the file; there is no throttling. Like an
+ * answer from the console, fetch and fetchAndActivate complete on a later turn of the main looper.
  */
 public class FirebaseRemoteConfig {
     public static final String REMOTE_VALUES_PROPERTY = "birdun.remoteConfig";
@@ -80,13 +85,13 @@ public class FirebaseRemoteConfig {
     }
 
     /** The interval is accepted and not used: every fetch reads the file. */
-    public synchronized Task<Void> fetch(long minimumFetchIntervalInSeconds) {
-        try {
-            fetched = readRemoteValues();
-            return Tasks.forResult(null);
-        } catch (IOException e) {
-            return Tasks.forException(e);
-        }
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) {
+        return later(() -> {
+            synchronized (this) {
+                fetched = readRemoteValues();
+            }
+            return null;
+        });
     }
 
     /** True when fetched values were made active. */
@@ -100,13 +105,25 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(true);
     }
 
-    public synchronized Task<Boolean> fetchAndActivate() {
-        try {
-            fetched = readRemoteValues();
-        } catch (IOException e) {
-            return Tasks.forException(e);
-        }
-        return activate();
+    public Task<Boolean> fetchAndActivate() {
+        return later(() -> {
+            synchronized (this) {
+                fetched = readRemoteValues();
+                return activate().getResult();
+            }
+        });
+    }
+
+    private static <T> Task<T> later(Callable<T> work) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                source.setResult(work.call());
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        });
+        return source.getTask();
     }
 
     public synchronized String getString(String key) {
