@@ -37,6 +37,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 import jp.co.jalvonex.birdun.data.Category;
@@ -92,6 +98,34 @@ public class CelebCameraTest {
         closeApp();
         clearCollection();
         System.clearProperty("birdun.camera.image");
+    }
+
+    @Test
+    public void maleTappedBeforeTheCelebrityCountArrivesIsAppliedWhenTheCategoriesAppear() throws Exception {
+        // The app's background work waits until the test lets it go, so the count is late.
+        CountDownLatch countArrives = new CountDownLatch(1);
+        ExecutorService io = Executors.newSingleThreadExecutor();
+        io.execute(() -> {
+            try {
+                countArrives.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io));
+        try {
+            MainActivity activity = tapCelebrityTile();
+            assertNull(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter());
+            touch(activity, R.id.gender_male_button);
+            countArrives.countDown();
+            TestApp.waitFor("the categories", () -> categoryCell(activity, 0) != null, TIMEOUT);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.recycler_view).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.first_choose_gender_text_view).getVisibility());
+        } finally {
+            countArrives.countDown();
+            RxJavaPlugins.reset();
+            io.shutdown();
+        }
     }
 
     @Test
@@ -291,6 +325,12 @@ public class CelebCameraTest {
 
     /** A signed-up user with region JPN opens the menu and taps the celebrity tile. */
     static MainActivity openConditions() throws Exception {
+        MainActivity activity = tapCelebrityTile();
+        TestApp.waitFor("the categories", () -> categoryCell(activity, 0) != null, TIMEOUT);
+        return activity;
+    }
+
+    static MainActivity tapCelebrityTile() throws Exception {
         SharedPreferencesManager prefs = SharedPreferencesManager.INSTANCE;
         prefs.setUserId("celeb-user");
         prefs.setPassword("celeb-password");
@@ -304,7 +344,6 @@ public class CelebCameraTest {
         TestApp.waitFor("the menu", () -> TestApp.destination(activity) == R.id.menuFragment, TIMEOUT);
         click(activity, R.id.celeb_condition_image_view);
         assertEquals(R.id.celebConditionFragment, TestApp.destination(activity));
-        TestApp.waitFor("the categories", () -> categoryCell(activity, 0) != null, TIMEOUT);
         return activity;
     }
 

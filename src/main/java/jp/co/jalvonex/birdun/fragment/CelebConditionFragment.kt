@@ -93,9 +93,12 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
                 savedInstanceState.getSerializable(KEY_OUT_STATE_CATEGORY) as? Category
                     ?: getCategory()
             selectedRegionValue = savedInstanceState.getString(KEY_OUT_STATE_REGION_VALUE)
-            // getInt returns 0 when the key is absent, so oldCelebCount is never null after a
-            // restore, even though the count is saved only when known.
-            oldCelebCount = savedInstanceState.getInt(KEY_OUT_STATE_CELEB_COUNT)
+            // The count is saved only when known, so an absent key leaves oldCelebCount null.
+            oldCelebCount = if (savedInstanceState.containsKey(KEY_OUT_STATE_CELEB_COUNT)) {
+                savedInstanceState.getInt(KEY_OUT_STATE_CELEB_COUNT)
+            } else {
+                null
+            }
         }
     }
 
@@ -406,7 +409,7 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
             android.R.color.transparent,
             android.R.color.white
         )
-        (binding.recyclerView.adapter as CategoryAdapter).apply {
+        (binding.recyclerView.adapter as? CategoryAdapter)?.apply {
             changeGender(Gender.MALE)
             // The analyze label depends on gender, so it is refreshed now that a gender is set.
             updateSelectedCategory(selectedCategory)
