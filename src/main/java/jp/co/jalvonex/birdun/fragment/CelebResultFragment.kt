@@ -338,6 +338,11 @@ class CelebResultFragment : Fragment() {
         enableButtons(true)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putInt(KEY_OUT_STATE_CURRENT_INDEX, currentIndex)
         outState.putBoolean(

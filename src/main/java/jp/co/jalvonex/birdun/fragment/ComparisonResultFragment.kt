@@ -215,6 +215,11 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
         mediaPlayer.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // If the view goes away while the count-up is still running, the sound is stopped with it.

@@ -46,9 +46,10 @@ class FaceDetectCameraView @JvmOverloads constructor(
     /**
      * Created on first use, which is the first picture taken.
      */
-    private val mediaPlayer by lazy {
+    private val mediaPlayerLazy = lazy {
         MediaPlayer.create(context, R.raw.camera)
     }
+    private val mediaPlayer by mediaPlayerLazy
 
     fun init(fragment: Fragment, lifecycleOwner: LifecycleOwner, onPictureToken: (bitmap: Bitmap, fragment: Fragment) -> Unit) {
         if (hasCameraPermission()) {
@@ -89,7 +90,8 @@ class FaceDetectCameraView @JvmOverloads constructor(
                 }
             })
             // Follows the passed lifecycleOwner. FaceDetection itself was given the fragment's
-            // viewLifecycleOwner. Pause stops detection and destroy releases faceDetection.
+            // viewLifecycleOwner. Pause stops detection and destroy releases faceDetection and the
+            // shutter sound.
             lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
                 override fun onPause(owner: LifecycleOwner) {
                     super.onPause(owner)
@@ -101,6 +103,7 @@ class FaceDetectCameraView @JvmOverloads constructor(
                     super.onDestroy(owner)
 
                     faceDetection.destroy()
+                    if (mediaPlayerLazy.isInitialized()) mediaPlayer.release()
                 }
             })
         }
