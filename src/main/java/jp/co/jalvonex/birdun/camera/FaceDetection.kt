@@ -76,7 +76,10 @@ class FaceDetection(
             override fun onPictureTaken(result: PictureResult) {
                 super.onPictureTaken(result)
                 result.toBitmap {
-                    if (it == null) return@toBitmap
+                    if (it == null) {
+                        listener?.onPictureTakenError()
+                        return@toBitmap
+                    }
                     // The snapshot is cropped to a centred square around the face stored when the
                     // picture was triggered, then flipped before reaching the listener.
                     val bitmap = faceExtractionHandler.extractSquareCenter(it, face)

@@ -47,7 +47,7 @@ class SecondFaceSelectBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog.setOnShowListener { di ->
             (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bs ->
                 with(BottomSheetBehavior.from(bs)) {
-                    state = BottomSheetBehavior.STATE_COLLAPSED
+                    state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
                     isHideable = true
                 }

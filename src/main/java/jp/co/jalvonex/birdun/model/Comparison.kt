@@ -2,7 +2,6 @@ package jp.co.jalvonex.birdun.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import java.util.Arrays
 import jp.co.jalvonex.birdun.data.CameraPosition
 import jp.co.jalvonex.birdun.data.ImageSource
 
@@ -80,7 +79,7 @@ data class Comparison (
             return false
         }
 
-        if (faceImages != other.faceImages) {
+        if (!faceImages.contentDeepEquals(other.faceImages)) {
             return false
         }
 
@@ -98,7 +97,7 @@ data class Comparison (
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
         result = 31 * result + (imageSource?.hashCode() ?: 0)
-        result = 31 * result + (faceImages?.let { Arrays.hashCode(it) } ?: 0)
+        result = 31 * result + faceImages.contentDeepHashCode()
         result = 31 * result + (cameraPosition?.hashCode() ?: 0)
         result = 31 * result + (similarity?.hashCode() ?: 0)
         return result

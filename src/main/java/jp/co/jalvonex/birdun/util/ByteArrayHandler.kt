@@ -11,7 +11,7 @@ class ByteArrayHandler {
     ) = try {
         // Returns null when the uri, the context or the stream is null, and when reading throws.
         uri?.let {
-            context?.contentResolver?.openInputStream(uri)?.readBytes()
+            context?.contentResolver?.openInputStream(uri)?.use { it.readBytes() }
         }
     } catch (e: Exception) {
         null

@@ -9,7 +9,7 @@ import jp.co.jalvonex.birdun.R
 /**
  * Progressが左から右に表示されるシークバー
  */
-class HorizontalProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.style.Widget_Material_Light_ProgressBar_Horizontal)
+class HorizontalProgressBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.progressBarStyleHorizontal)
     : ProgressBar(context, attrs, defStyleAttr) {
 
     /**

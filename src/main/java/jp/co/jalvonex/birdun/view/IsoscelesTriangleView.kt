@@ -33,6 +33,7 @@ class IsoscelesTriangleView(context: Context, attrs: AttributeSet) : View(contex
      * height.
      */
     private fun configurePath(sideLength: Float, path: Path) = path.apply {
+        reset()
         moveTo(sideLength / 2, 0f)
         lineTo(0.1f * (sideLength / 2), sideLength)
         lineTo((sideLength / 2) * 1.9f, sideLength)
