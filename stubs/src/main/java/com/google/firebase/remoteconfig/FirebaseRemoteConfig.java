@@ -25,7 +25,7 @@ import org.xmlpull.v1.XmlPullParser;
  * activate makes them the active ones, and getString reads the active value, then the default,
  * then "". Without the property a fetch succeeds with no values, so the defaults stay; a file
  * that cannot be read fails the fetch. Every fetch reads the file; there is no throttling. Like an
- * answer from the console, fetch and fetchAndActivate complete on a later turn of the main looper.
+ * answer from the console, fetch completes on a later turn of the main looper.
  */
 public class FirebaseRemoteConfig {
     public static final String REMOTE_VALUES_PROPERTY = "birdun.remoteConfig";
@@ -103,15 +103,6 @@ public class FirebaseRemoteConfig {
         active.putAll(fetched);
         fetched = null;
         return Tasks.forResult(true);
-    }
-
-    public Task<Boolean> fetchAndActivate() {
-        return later(() -> {
-            synchronized (this) {
-                fetched = readRemoteValues();
-                return activate().getResult();
-            }
-        });
     }
 
     private static <T> Task<T> later(Callable<T> work) {
