@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 2: the app starts through BirdunApplication and MainActivity on the splash screen. */
+/** The app starts through BirdunApplication and MainActivity on the splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
     @Test

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.threeten.bp.ZonedDateTime;
 
-/** Issue 5: the celebrity look-alike from the camera, from the conditions to the result screen. */
+/** The celebrity look-alike from the camera, from the conditions to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CelebCameraTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.threeten.bp.ZonedDateTime;
 
-/** Issue 8: the saved look-alike collection and the unlock counts that follow it. */
+/** The saved look-alike collection and the unlock counts that follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebListTest {
     private static final SharedPreferencesManager PREFS = SharedPreferencesManager.INSTANCE;

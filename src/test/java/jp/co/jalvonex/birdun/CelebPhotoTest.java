@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * Issue 7: celebrity look-alike from a photo (album button, picker, faces found on the photo,
+ * Celebrity look-alike from a photo (album button, picker, faces found on the photo,
  * analysis, result). The static helpers are shared with ComparisonTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: the rules of the look-alike collection in Room. */
+/** The rules of the look-alike collection in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class CelebrityRepositoryTest {
     private CelebrityRepository repository;

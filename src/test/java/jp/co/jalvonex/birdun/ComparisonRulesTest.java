@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the rules the comparison result rests on (grade bands, share-prompt counts). */
+/** The rules the comparison result rests on (grade bands, share-prompt counts). */
 @RunWith(RobolectricTestRunner.class)
 public class ComparisonRulesTest {
     private static String grade(Double similarity) {

@@ -76,7 +76,7 @@ import org.threeten.bp.LocalDate;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * Issue 3: launch with a stored account, first-run tutorial and sign-up, the update prompt and the
+ * Launch with a stored account, first-run tutorial and sign-up, the update prompt and the
  * notification permission requests.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.threeten.bp.ZonedDateTime;
 
-/** Issue 4: the menu's tiles, the region choice and the settings screen. */
+/** The menu's tiles, the region choice and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndSettingsTest {
     private static final SharedPreferencesManager PREFS = SharedPreferencesManager.INSTANCE;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.ZonedDateTime;
 
-/** Issue 10: the VIP screen, its purchase, the restore from settings and the status sync. */
+/** The VIP screen, its purchase, the restore from settings and the status sync. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private MainActivity activity;
