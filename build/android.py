@@ -3,8 +3,6 @@
 
 unzip-aars AAR_DIR CLASSES_DIR
     Unzips each AAR in AAR_DIR into AAR_DIR/<name>/ and its classes into CLASSES_DIR.
-sources SRC_DIR OUT_DIR [EXCLUDED ...]
-    Copies SRC_DIR to OUT_DIR less the excluded paths (relative to SRC_DIR).
 resources APP_DIR AAR_DIR OUT_DIR
     Runs Debian's aapt over APP_DIR/src/main/res and every AAR's res: writes R for the app and
     each library package, the resource apk and Robolectric's test_config.properties.
@@ -32,18 +30,6 @@ def unzip_aars(aar_dir, classes_dir):
                     for entry in z.namelist():
                         if not re.match(r"META-INF/.*\.(SF|RSA|DSA|MF)$", entry):
                             z.extract(entry, classes_dir)
-
-
-def sources(src, out, excluded):
-    shutil.rmtree(out, ignore_errors=True)
-    skip = {os.path.normpath(e) for e in excluded}
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.normpath(os.path.relpath(os.path.join(root, f), src))
-            if rel in skip:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, f), os.path.join(out, rel))
 
 
 def normalize_res(src, dest):
@@ -178,5 +164,4 @@ def resources(app, aar_dir, out):
 
 if __name__ == "__main__":
     step, args = sys.argv[1], sys.argv[2:]
-    {"unzip-aars": unzip_aars, "sources": lambda s, o, *e: sources(s, o, e),
-     "resources": resources}[step](*args)
+    {"unzip-aars": unzip_aars, "resources": resources}[step](*args)
