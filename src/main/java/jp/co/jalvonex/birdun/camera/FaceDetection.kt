@@ -82,11 +82,11 @@ class FaceDetection(
                     }
                     // The snapshot is cropped to a centred square around the face stored when the
                     // picture was triggered, then flipped before reaching the listener.
-                    val bitmap = faceExtractionHandler.extractSquareCenter(it, face)
+                    val squareBitmap = faceExtractionHandler.extractSquareCenter(it, face)
 
-                    val bitmap2 = imageHandler.flip(bitmap)
+                    val flippedBitmap = imageHandler.flip(squareBitmap)
 
-                    listener?.onPictureTaken(bitmap2)
+                    listener?.onPictureTaken(flippedBitmap)
                 }
             }
         })
@@ -115,7 +115,7 @@ class FaceDetection(
         )
 
         detectInImage = faceDetectHandler.detectMaxFace(image,
-            { faces: Face? -> paintFacesRecognition(faces) },
+            { maxFace: Face? -> paintFacesRecognition(maxFace) },
             { imageView.setImageBitmap(null) }
         )
     }

@@ -89,34 +89,34 @@ class PaintingHelper {
         }
 
         // Open contours: consecutive points only.
-        val listLeftEyeTop: FaceContour? = face.getContour(FaceContour.LEFT_EYEBROW_TOP)
+        val listLeftEyebrowTop: FaceContour? = face.getContour(FaceContour.LEFT_EYEBROW_TOP)
         // With n points this draws n-1 segments, e.g. 5 points give 4 lines. A single point draws
         // nothing.
-        listLeftEyeTop?.run {
+        listLeftEyebrowTop?.run {
             points?.forEachIndexed { index, _ ->
                 if (index != points.lastIndex)
                     canvas.drawLine(points[index].x, points[index].y, points[index + 1].x, points[index + 1].y, linePaint)
             }
         }
 
-        val listLeftEyeBot: FaceContour? = face.getContour(FaceContour.LEFT_EYEBROW_BOTTOM)
-        listLeftEyeBot?.run {
+        val listLeftEyebrowBot: FaceContour? = face.getContour(FaceContour.LEFT_EYEBROW_BOTTOM)
+        listLeftEyebrowBot?.run {
             points?.forEachIndexed { index, _ ->
                 if (index != points.lastIndex)
                     canvas.drawLine(points[index].x, points[index].y, points[index + 1].x, points[index + 1].y, linePaint)
             }
         }
 
-        val listRightEyeTop: FaceContour? = face.getContour(FaceContour.RIGHT_EYEBROW_TOP)
-        listRightEyeTop?.run {
+        val listRightEyebrowTop: FaceContour? = face.getContour(FaceContour.RIGHT_EYEBROW_TOP)
+        listRightEyebrowTop?.run {
             points?.forEachIndexed { index, _ ->
                 if (index != points.lastIndex)
                     canvas.drawLine(points[index].x, points[index].y, points[index + 1].x, points[index + 1].y, linePaint)
             }
         }
 
-        val listRightEyeBot: FaceContour? = face.getContour(FaceContour.RIGHT_EYEBROW_BOTTOM)
-        listRightEyeBot?.run {
+        val listRightEyebrowBot: FaceContour? = face.getContour(FaceContour.RIGHT_EYEBROW_BOTTOM)
+        listRightEyebrowBot?.run {
             points?.forEachIndexed { index, _ ->
                 if (index != points.lastIndex)
                     canvas.drawLine(points[index].x, points[index].y, points[index + 1].x, points[index + 1].y, linePaint)

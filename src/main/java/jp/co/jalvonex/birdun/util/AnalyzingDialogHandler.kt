@@ -46,7 +46,7 @@ class AnalyzingDialogHandler(
      * 分析中を表す Fragment が表示されているか.
      */
     fun isAnalyzing(navController: NavController): Boolean {
-        val isAnalyzing = navController.currentDestination?.id == fragmentId
-        return !isAnalyzing
+        val isHostFragmentShown = navController.currentDestination?.id == fragmentId
+        return !isHostFragmentShown
     }
 }

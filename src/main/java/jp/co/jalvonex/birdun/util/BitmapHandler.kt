@@ -30,7 +30,7 @@ class BitmapHandler {
     ): Bitmap {
         // Scales by the longer side. Example: 4000x3000 with viewWidth 1000 gives 0.25, so the
         // result is 1000x750.
-        val maxSide =
+        val scale =
             if (originalBitmap.width >= originalBitmap.height) {
                 viewWidth / originalBitmap.width.toDouble()
             } else {
@@ -38,8 +38,8 @@ class BitmapHandler {
             }
         return Bitmap.createScaledBitmap(
             originalBitmap,
-            (originalBitmap.width * maxSide).toInt(),
-            (originalBitmap.height * maxSide).toInt(),
+            (originalBitmap.width * scale).toInt(),
+            (originalBitmap.height * scale).toInt(),
             true,
         )
     }

@@ -28,11 +28,11 @@ class CacheHandler {
         val file = getFile(activity, fileName)
         // FileOutputStream truncates the file, so a repeated fileName overwrites the earlier
         // image.
-        val byteArrayOutputStream = FileOutputStream(file)
+        val fileOutputStream = FileOutputStream(file)
         // PNG is lossless, so the quality value has no effect.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-        byteArrayOutputStream.flush()
-        byteArrayOutputStream.close()
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+        fileOutputStream.flush()
+        fileOutputStream.close()
         return getUri(activity, file)
     }
 

@@ -27,7 +27,7 @@ class CameraFragmentCommonHandler(
     /**
      * 撮影された顔画像を、解析中でなければUIスレッドで onFaceDetected に渡す。
      */
-    private val onPictureToken: (Bitmap, Fragment) -> Unit = { faceBitmap, fragment ->
+    private val onFacePictureTaken: (Bitmap, Fragment) -> Unit = { faceBitmap, fragment ->
         fragment.activity?.runOnUiThread {
             // Checked again on the UI thread, so a face captured while the analysing dialog is
             // showing is dropped instead of reported.
@@ -108,7 +108,7 @@ class CameraFragmentCommonHandler(
         faceDetectCameraView.init(
             fragment,
             fragment,
-            onPictureToken
+            onFacePictureTaken
         )
     }
 
@@ -119,7 +119,7 @@ class CameraFragmentCommonHandler(
         faceDetectCameraView.toggleFacing(
             fragment,
             fragment,
-            onPictureToken
+            onFacePictureTaken
         )
     }
 }

@@ -48,8 +48,7 @@ class ImageHandler {
 
     fun flip(bitmap: Bitmap): Bitmap {
         val matrix = Matrix()
-        val bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix.apply { preScale(-1F, 1F) }, false)
-        return bitmap
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix.apply { preScale(-1F, 1F) }, false)
     }
 
     fun roundCorner(originalBitmap: Bitmap?): Bitmap? {

@@ -16,7 +16,7 @@ class ShareHandler {
     fun share(activity: Activity?, message: String, bitmap: Bitmap) {
         // Any failure, including while caching the bitmap, is only logged and nothing is shared.
         try {
-            val uri = cacheHandler.cache(activity, bitmap, "screenshot.png")
+            val uri = cacheHandler.cache(activity, bitmap, SHARE_IMAGE_FILE_NAME)
             val intent = Intent(Intent.ACTION_SEND).apply {
                 putExtra(Intent.EXTRA_TEXT, message)
                 putExtra(Intent.EXTRA_STREAM, uri)

@@ -51,7 +51,7 @@ class FaceDetectCameraView @JvmOverloads constructor(
     }
     private val mediaPlayer by mediaPlayerLazy
 
-    fun init(fragment: Fragment, lifecycleOwner: LifecycleOwner, onPictureToken: (bitmap: Bitmap, fragment: Fragment) -> Unit) {
+    fun init(fragment: Fragment, lifecycleOwner: LifecycleOwner, onFacePictureTaken: (bitmap: Bitmap, fragment: Fragment) -> Unit) {
         if (hasCameraPermission()) {
             faceDetection = FaceDetection(
                 context,
@@ -69,18 +69,18 @@ class FaceDetectCameraView @JvmOverloads constructor(
 
                     // Flash effect: the preview overlay fades from translucent white to
                     // transparent, using ValueAnimator's default duration.
-                    val va = ValueAnimator.ofArgb(
+                    val flashAnimator = ValueAnimator.ofArgb(
                         ContextCompat.getColor(context, R.color.white_40),
                         ContextCompat.getColor(context, android.R.color.transparent)
                     )
 
-                    va.addUpdateListener { valueAnimator ->
+                    flashAnimator.addUpdateListener { valueAnimator ->
                         val color = valueAnimator.animatedValue as Int
                         binding.faceDetectionCameraImageView.setBackgroundColor(color) }
 
-                    va.start()
+                    flashAnimator.start()
 
-                    onPictureToken(faceBitmap, fragment)
+                    onFacePictureTaken(faceBitmap, fragment)
                 }
 
                 override fun onPictureTakenError() {
@@ -132,13 +132,13 @@ class FaceDetectCameraView @JvmOverloads constructor(
         }
     }
 
-    fun toggleFacing(fragment: Fragment, lifecycleOwner: LifecycleOwner, onPictureToken: (bitmap: Bitmap, fragment: Fragment) -> Unit) {
+    fun toggleFacing(fragment: Fragment, lifecycleOwner: LifecycleOwner, onFacePictureTaken: (bitmap: Bitmap, fragment: Fragment) -> Unit) {
         if (hasCameraPermission()) {
             faceDetection.toggleFacing()
         }
         else {
             // Without permission, toggling falls back to init, which asks for the permission.
-            init(fragment, lifecycleOwner, onPictureToken)
+            init(fragment, lifecycleOwner, onFacePictureTaken)
         }
     }
 

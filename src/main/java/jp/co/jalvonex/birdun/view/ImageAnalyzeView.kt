@@ -123,7 +123,7 @@ class ImageAnalyzeView @JvmOverloads constructor(
                             (it.boundingBox.width() * 0.2).toInt(),
                             (it.boundingBox.height() * 0.2).toInt()
                         )
-                        val tmpPoint = squareHandler.trimSquare(
+                        val squarePoint = squareHandler.trimSquare(
                             startX = it.boundingBox.left - pixelSpace,
                             startY = it.boundingBox.top - pixelSpace,
                             endX = it.boundingBox.right + pixelSpace, // 最大値を指定
@@ -133,21 +133,21 @@ class ImageAnalyzeView @JvmOverloads constructor(
                         )
                         val faceBitmap = Bitmap.createBitmap(
                             photoBitmap,
-                            tmpPoint.startX,
-                            tmpPoint.startY,
-                            tmpPoint.width,
-                            tmpPoint.height,
+                            squarePoint.startX,
+                            squarePoint.startY,
+                            squarePoint.width,
+                            squarePoint.height,
                             null,
                             true
                         )
-                        canvas.drawRect(Rect(tmpPoint.startX, tmpPoint.startY, tmpPoint.endX, tmpPoint.endY), paint)
+                        canvas.drawRect(Rect(squarePoint.startX, squarePoint.startY, squarePoint.endX, squarePoint.endY), paint)
 
                         // Areas are stored in dp; callbackWithAnimation converts them back to px.
                         ClickableArea(
-                            x = tmpPoint.startX.pxToDp,
-                            y = tmpPoint.startY.pxToDp, // dpに変換
-                            w = tmpPoint.width.pxToDp, // dpに変換
-                            h = tmpPoint.height.pxToDp, // dpに変換
+                            x = squarePoint.startX.pxToDp,
+                            y = squarePoint.startY.pxToDp, // dpに変換
+                            w = squarePoint.width.pxToDp, // dpに変換
+                            h = squarePoint.height.pxToDp, // dpに変換
                             item = faceBitmap
                         )
                     }.sortedBy { it.x } // x座標で昇順にしておく
@@ -181,13 +181,13 @@ class ImageAnalyzeView @JvmOverloads constructor(
                         PhotoViewAttacher(binding.imageView),
                         listItems,
                         object : OnClickableAreaClickedListener {
-                            override fun onClickableAreaTouched(item: ClickableArea<*>) {
+                            override fun onClickableAreaTouched(clickableArea: ClickableArea<*>) {
                                 callbackWithAnimation(
                                     view = this@ImageAnalyzeView,
                                     drawBitmap = photoBitmap,
                                     shouldFillAfter = shouldFillAfter,
                                     onFaceImageSelected = onFaceImageSelected,
-                                    clickableArea = (item as ClickableArea<Bitmap>),
+                                    clickableArea = (clickableArea as ClickableArea<Bitmap>),
                                 )
                             }
                         }
@@ -309,13 +309,13 @@ class ImageAnalyzeView @JvmOverloads constructor(
                 interpolator = DecelerateInterpolator()
             }
             animationList.setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     // NOP
                 }
                 // Without fill-after the photo is restored and the crop cleared. With it, alpha 0
                 // keeps the photo hidden once the fade stops applying. The selected bitmap is only
                 // delivered after this.
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     // Animationが終了した段階でCallback
                     if (fillAfterAsBool) {
                         view.binding.imageView.alpha = 0F
@@ -325,7 +325,7 @@ class ImageAnalyzeView @JvmOverloads constructor(
                     }
                     onFaceImageSelected(clickableArea.item)
                 }
-                override fun onAnimationRepeat(p0: Animation?) {
+                override fun onAnimationRepeat(animation: Animation?) {
                     // NOP
                 }
             })
