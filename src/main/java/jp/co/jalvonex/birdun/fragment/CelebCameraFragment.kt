@@ -99,8 +99,7 @@ class CelebCameraFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cameraView = binding.cameraView
-        cameraFragmentCommonHandler.onViewCreated(this, cameraView, analysingDialogViewModel)
+        cameraFragmentCommonHandler.onViewCreated(this, binding.cameraView, analysingDialogViewModel)
 
         celebCommonHandler.onViewCreated(
             this,

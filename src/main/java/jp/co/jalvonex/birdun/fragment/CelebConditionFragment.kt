@@ -336,11 +336,11 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
             context?.let { context ->
                 SharedPreferencesManager.isCoachMarkCategorySelectCompleted = true
                 val root = FrameLayout(context)
-                val childView: View = layoutInflater.inflate(
+                val overlayView: View = layoutInflater.inflate(
                     R.layout.layout_coach_mark,
                     root
                 )
-                val parentView: View = binding.detectFaceButton
+                val anchorView: View = binding.detectFaceButton
                 val cornerRadius: Float = binding.detectFaceButton.radius
                 val height: Float =
                     binding.detectFaceButton.height.toFloat()
@@ -350,16 +350,16 @@ class CelebConditionFragment : Fragment(), AlertDialogFragment.InteractionListen
                     width.toFloat() + strokeWidth * 4
                 }
                 val target = Target.Builder()
-                    .setAnchor(parentView)
+                    .setAnchor(anchorView)
                     .setShape(RoundedRectangle(height, width, cornerRadius))
-                    .setOverlay(childView)
+                    .setOverlay(overlayView)
                     .build()
                 val spotlight = Spotlight.Builder(requireActivity())
                     .setTargets(target)
                     .setBackgroundColor(ContextCompat.getColor(context, R.color.black_80))
                     .build()
                 spotlight.start()
-                val coachMarkView: CoachMarkView = childView.findViewById(R.id.coach_mark_view)
+                val coachMarkView: CoachMarkView = overlayView.findViewById(R.id.coach_mark_view)
                 coachMarkView.init(
                     R.string.coach_mark_camera_launch,
                     0.6f

@@ -69,11 +69,11 @@ class CelebImageAnalyzeFragment : Fragment() {
             imageAnalyzeViewModel.uri
         },
         { true },
-        { title, message, isRetryable ->
+        { title, message, isSingleFace ->
             CelebImageAnalyzeFragmentDirections.actionCelebImageAnalyzeToImageAnalyzeAlertDialog(
                 title,
                 message,
-                isRetryable
+                isSingleFace
             )
         },
         { faceBitmap, _ ->

@@ -55,9 +55,9 @@ class ComparisonImageAnalyzeFragment :
      */
     private val comparisonCommonHandler: ComparisonCommonHandler =
         ComparisonCommonHandler(
-            getComparisonAnalyzingDialogNavDirections = { zdt ->
+            getComparisonAnalyzingDialogNavDirections = { dialogCreatedZonedDateTime ->
                 ComparisonImageAnalyzeFragmentDirections.actionComparisonImageAnalyzeToComparisonAnalyzingDialog(
-                    dialogCreatedZonedDateTime = zdt,
+                    dialogCreatedZonedDateTime = dialogCreatedZonedDateTime,
                     shouldShowVipBanner = args.shouldShowVipBanner,
                     delayMilliseconds = comparisonViewModel.getDelayMilliseconds(),
                     fetchedResult = comparisonViewModel.comparison.value != null
@@ -75,11 +75,11 @@ class ComparisonImageAnalyzeFragment :
             analyzingDialogHandler = analyzingDialogHandler,
             getUri = { imageAnalyzeViewModel.uri ?: args.uri },
             shouldFillAfter = { comparisonCommonHandler.getFirstPersonByteArray(activity = activity) != null },
-            getActionImageAnalyzeAlertDialog = { title, message, even ->
+            getActionImageAnalyzeAlertDialog = { title, message, isSingleFace ->
                 ComparisonImageAnalyzeFragmentDirections.actionComparisonImageAnalyzeToImageAnalyzeAlertDialog(
                     title = title,
                     message = message,
-                    isSingleFace = even
+                    isSingleFace = isSingleFace
                 )
             },
             onFaceSelected = { faceBitmap, isSingleFace ->

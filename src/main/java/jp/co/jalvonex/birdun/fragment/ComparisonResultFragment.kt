@@ -19,9 +19,11 @@ import jp.co.jalvonex.birdun.databinding.FragmentComparisonResultBinding
 import jp.co.jalvonex.birdun.dialog.AlertDialogFragment
 import jp.co.jalvonex.birdun.util.BitmapHandler
 import jp.co.jalvonex.birdun.util.CacheHandler
+import jp.co.jalvonex.birdun.util.FIRST_PERSON_FILE_NAME
 import jp.co.jalvonex.birdun.util.ImageHandler
 import jp.co.jalvonex.birdun.util.ObjectAnimatorHandler
 import jp.co.jalvonex.birdun.util.ReviewHandler
+import jp.co.jalvonex.birdun.util.SECOND_PERSON_FILE_NAME
 import jp.co.jalvonex.birdun.util.ShareHandler
 import jp.co.jalvonex.birdun.util.SharedPreferencesManager
 import jp.co.jalvonex.birdun.viewModel.ComparisonResultViewModel
@@ -83,19 +85,19 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
             inflater, R.layout.fragment_comparison_result, container, false
         )
         // キャッシュから画像を取得して`Bitmap`を取得する
-        val firstUri = cacheHandler.getUri(activity, "first_person.png")
-        val secondUri = cacheHandler.getUri(activity, "second_person.png")
+        val firstUri = cacheHandler.getUri(activity, FIRST_PERSON_FILE_NAME)
+        val secondUri = cacheHandler.getUri(activity, SECOND_PERSON_FILE_NAME)
         // A missing cache URI gives a null bitmap, which is passed on to `roundCorner` as is.
         val firstBitmap = firstUri?.let { bitmapHandler.get(requireContext(), it) }
         val secondBitmap = secondUri?.let { bitmapHandler.get(requireContext(), it) }
         // ステータスバーの高さ分だけ上部にパディングを設定する
-        binding.constraintLayout.setOnApplyWindowInsetsListener { view, windowInsetsCompat ->
-            with(WindowInsetsCompat.toWindowInsetsCompat(windowInsetsCompat)) {
+        binding.constraintLayout.setOnApplyWindowInsetsListener { view, windowInsets ->
+            with(WindowInsetsCompat.toWindowInsetsCompat(windowInsets)) {
                 // Only the top padding is replaced, by the status bar inset. The insets are
                 // returned rather than consumed, so child views still receive them.
                 view.setPadding(view.paddingStart, systemWindowInsetTop, view.paddingEnd, view.paddingBottom)
             }
-            windowInsetsCompat
+            windowInsets
         }
         // 画像を`ComparisonShareView`に設定する
         binding.comparisonShareView.init(
@@ -184,7 +186,7 @@ class ComparisonResultFragment : Fragment(), AlertDialogFragment.InteractionList
         // Delay events carry the `TimerType` ordinal as an `Int`, so each branch matches the value
         // passed to `delay` above.
         delayViewModel.onDelay.observe(this) {
-            when (it as Int) {
+            when (it) {
                 TimerType.REVIEW_REQUEST.ordinal -> {
                     // The review flag is set before the request, so the interstitial flag
                     // recomputed afterwards already sees it as asked.

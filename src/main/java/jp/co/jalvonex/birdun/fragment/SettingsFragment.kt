@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
+import jp.co.jalvonex.birdun.BuildConfig
 import jp.co.jalvonex.birdun.R
 import jp.co.jalvonex.birdun.data.ErrorType
 import jp.co.jalvonex.birdun.databinding.FragmentSettingsBinding
@@ -110,9 +111,9 @@ class SettingsFragment : Fragment(), AlertDialogFragment.InteractionListener {
                 },
                 SharedPreferencesManager.getUserId()
             )
-            // The body is filled with the device model, the OS release, a fixed "5.2.1" and the
+            // The body is filled with the device model, the OS release, the app version and the
             // user id line, in that order.
-            val body = getString(R.string.mail_text, Build.MODEL, Build.VERSION.RELEASE, "5.2.1", userId)
+            val body = getString(R.string.mail_text, Build.MODEL, Build.VERSION.RELEASE, BuildConfig.VERSION_NAME, userId)
             intent.action = Intent.ACTION_SENDTO
             intent.data = Uri.parse("mailto:$mailAddress?subject=$subject&body=$body")
             startActivity(intent)

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
+import jp.co.jalvonex.birdun.BuildConfig
 import jp.co.jalvonex.birdun.R
 import jp.co.jalvonex.birdun.data.ErrorType
 import jp.co.jalvonex.birdun.databinding.FragmentSplashBinding
@@ -38,7 +39,7 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_splash, container, false)
 
         signInViewModel.onSuccess.observe(this) {
-            navigateToCondition()
+            navigateToMenu()
         }
 
         signInViewModel.onError.observe(this) {
@@ -97,7 +98,7 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
         } else if (signInViewModel.shouldSignIn()) {
             signInViewModel.signIn(userId, password)
         } else {
-            navigateToCondition()
+            navigateToMenu()
         }
     }
 
@@ -107,7 +108,7 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
         delayViewModel.delay(signInViewModel.getWaitMilliseconds(), DelayType.WAIT.ordinal)
     }
 
-    private fun navigateToCondition() {
+    private fun navigateToMenu() {
         val action = SplashFragmentDirections.actionSplashToMenu()
         findNavController().navigate(action)
     }
@@ -130,7 +131,7 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
      */
     private fun requiredUpdate(requiredVersion: String): Boolean {
         val target = convertVersion(requiredVersion)
-        val own = convertVersion("5.2.1")
+        val own = convertVersion(BuildConfig.VERSION_NAME)
         if (target.first > own.first) {
             return true
         } else if (target.first == own.first) {
@@ -150,8 +151,8 @@ class SplashFragment : Fragment(), AlertDialogFragment.InteractionListener {
         // Anything other than three dot-separated numbers becomes (0, 0, 0), which is never above
         // the own version, so a missing or malformed remote value never forces an update.
         return if (pattern.containsMatchIn(version)) {
-            val (a, b, c) = version.split(".")
-            Triple(a.toInt(), b.toInt(), c.toInt())
+            val (major, minor, patch) = version.split(".")
+            Triple(major.toInt(), minor.toInt(), patch.toInt())
         } else {
             Triple(0, 0, 0)
         }

@@ -146,10 +146,10 @@ class VipFragment: Fragment(), AlertDialogFragment.InteractionListener {
 				.Builder()
 				.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
 				.build()
-			val userAction = CustomTabsIntent.Builder()
+			val customTabsIntent = CustomTabsIntent.Builder()
 				.setDefaultColorSchemeParams(tabCustomColor)
 				.build()
-			userAction.launchUrl(context, Uri.parse(url))
+			customTabsIntent.launchUrl(context, Uri.parse(url))
 		}
 	}
 
