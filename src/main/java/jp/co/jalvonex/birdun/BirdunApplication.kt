@@ -11,6 +11,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jakewharton.threetenabp.AndroidThreeTen
+import jp.co.jalvonex.birdun.util.SPECIAL_AUTHORITY_NAME
 import jp.co.jalvonex.birdun.util.SharedPreferencesManager
 
 class BirdunApplication : Application() {
@@ -36,7 +37,7 @@ class BirdunApplication : Application() {
         Stetho.initializeWithDefaults(this)
 
         // Firebase Analyticsに特権持ちかどうかを送信。
-        Firebase.analytics.setUserProperty("specialAuthority", SharedPreferencesManager.specialAuthority().toString())
+        Firebase.analytics.setUserProperty(SPECIAL_AUTHORITY_NAME, SharedPreferencesManager.specialAuthority().toString())
 
         val config = FiveAdConfig(getString(R.string.five_app_id)).apply {
             // Requests live ads, not test ads.

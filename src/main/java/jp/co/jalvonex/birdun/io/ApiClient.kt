@@ -18,8 +18,7 @@ object ApiClient {
     private fun createRetrofit(timeoutSec: Long? = null): Retrofit {
         // Retrofit rejects a base URL that does not end in "/". Relative endpoint paths resolve
         // under "stage/".
-        // The system property birdun.api.baseUrl points the app at another server, such as the
-        // stand-in on this machine.
+        // The system property birdun.api.baseUrl points the app at another server.
         val retrofitBuilder = Retrofit.Builder().baseUrl(System.getProperty("birdun.api.baseUrl", "https://backend.example/stage/"))
         val okhttpBuilder = OkHttpClient.Builder()
 

@@ -40,8 +40,8 @@ class CognitoRepository(context: Context) {
             override fun onSuccess(user: CognitoUser?, signUpResult: SignUpResult?) {
                 // Failures of this follow-up sign-in reach the same onError as sign-up failures,
                 // so the caller cannot tell which step failed.
-                signIn(userId, password, onSuccess = { u, p ->
-                    onSuccess.invoke(u, p)
+                signIn(userId, password, onSuccess = { signedInUserId, signedInPassword ->
+                    onSuccess.invoke(signedInUserId, signedInPassword)
                 }, onError = { e ->
                     onError.invoke(e)
                 })

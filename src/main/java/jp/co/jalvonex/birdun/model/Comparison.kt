@@ -43,7 +43,7 @@ data class Comparison (
     val grade: String get() {
         // A null similarity gives "D", one band below "D+" (under 70). Most bands above that are
         // about 3.3 points wide, e.g. 75.0 → "C", 99.2 → "S-", 100.0 or more → "S+".
-        val g = when {
+        return when {
             similarity == null -> "D"
             similarity < 70.0 -> "D+"
             similarity < 73.3 -> "C-"
@@ -59,7 +59,6 @@ data class Comparison (
             similarity < 100.0 -> "S"
             else -> "S+"
         }
-        return g
     }
 
     override fun equals(other: Any?): Boolean {

@@ -85,12 +85,12 @@ class AnalyseViewModel(private val app: Application) : AndroidViewModel(app) {
                                                         // Unknown celebrities always count as updated
                                                         val isFavoriteUpdated =
                                                             celebrityRepository.findById(getId())?.let { celebrity ->
-                                                                val familiarSimilarity = celebrity.similarity
+                                                                val storedSimilarity = celebrity.similarity
                                                                 // A null new similarity is never an update. A stored
                                                                 // null always is. Equal values are not. For example,
                                                                 // stored 0.8 with new 0.8 gives false, and new 0.9
                                                                 // gives true.
-                                                                similarity != null && (familiarSimilarity == null || similarity > familiarSimilarity)
+                                                                similarity != null && (storedSimilarity == null || similarity > storedSimilarity)
                                                             } ?: true
 
                                                         Person(

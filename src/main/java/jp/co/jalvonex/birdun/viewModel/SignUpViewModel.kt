@@ -9,6 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import jp.co.jalvonex.birdun.BuildConfig
 import jp.co.jalvonex.birdun.data.ErrorType
 import jp.co.jalvonex.birdun.io.BirdunRepository
 import jp.co.jalvonex.birdun.io.CognitoRepository
@@ -53,7 +54,7 @@ class SignUpViewModel(private val app: Application) : AndroidViewModel(app) {
                             os = "Android",
                             osVersion = Build.VERSION.RELEASE,
                             deviceName = Build.MODEL,
-                            appVersion = "5.2.1"
+                            appVersion = BuildConfig.VERSION_NAME
                         ),
                         { completable: Completable ->
                             completable.doOnSubscribe { disposables.add(it) }
