@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VipFragment$special$$inlined$viewModels$default$6 extends Lambda<Fragment> implements Function0<Fragment> {
+public final class VipUserUpdateViewModelFragmentProducer extends Lambda<Fragment> implements Function0<Fragment> {
    private final Fragment fragment;
 
-   public VipFragment$special$$inlined$viewModels$default$6(Fragment fragment) {
+   public VipUserUpdateViewModelFragmentProducer(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }

@@ -8,11 +8,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class VipFragment$special$$inlined$viewModels$default$4 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+public final class VipUserUpdateViewModelExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
    private final Function0<? extends CreationExtras> extrasProducer;
    private final Lazy<? extends ViewModelStoreOwner> ownerDelegate;
 
-   public VipFragment$special$$inlined$viewModels$default$4(Function0<? extends CreationExtras> extrasProducer, Lazy<? extends ViewModelStoreOwner> ownerDelegate) {
+   public VipUserUpdateViewModelExtrasProducer(Function0<? extends CreationExtras> extrasProducer, Lazy<? extends ViewModelStoreOwner> ownerDelegate) {
       super(0);
       this.extrasProducer = extrasProducer;
       this.ownerDelegate = ownerDelegate;
@@ -23,25 +23,25 @@ public final class VipFragment$special$$inlined$viewModels$default$4 extends Lam
     * extras, then CreationExtras.Empty. The result is never null.
     */
    public CreationExtras invoke() {
-      Function0 producer = this.extrasProducer;
+      Function0<? extends CreationExtras> producer = this.extrasProducer;
       if (producer != null) {
-         CreationExtras produced = (CreationExtras)producer.invoke();
+         CreationExtras produced = producer.invoke();
          if (produced != null) {
             return produced;
          }
       }
 
       ViewModelStoreOwner owner = this.ownerDelegate.getValue();
-      HasDefaultViewModelProviderFactory factory;
+      HasDefaultViewModelProviderFactory ownerWithDefaults;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
-         factory = (HasDefaultViewModelProviderFactory)owner;
+         ownerWithDefaults = (HasDefaultViewModelProviderFactory)owner;
       } else {
-         factory = null;
+         ownerWithDefaults = null;
       }
 
       CreationExtras extras;
-      if (factory != null) {
-         extras = factory.getDefaultViewModelCreationExtras();
+      if (ownerWithDefaults != null) {
+         extras = ownerWithDefaults.getDefaultViewModelCreationExtras();
       } else {
          extras = null;
       }
