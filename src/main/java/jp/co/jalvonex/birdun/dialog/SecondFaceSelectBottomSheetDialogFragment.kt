@@ -44,9 +44,9 @@ class SecondFaceSelectBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog.setContentView(binding.root)
         // The bottom-sheet container exists only once the dialog is shown, so its behavior is
         // configured here.
-        dialog.setOnShowListener { di ->
-            (di as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bs ->
-                with(BottomSheetBehavior.from(bs)) {
+        dialog.setOnShowListener { dialogInterface ->
+            (dialogInterface as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bottomSheet ->
+                with(BottomSheetBehavior.from(bottomSheet)) {
                     state = BottomSheetBehavior.STATE_EXPANDED
                     skipCollapsed = true
                     isHideable = true

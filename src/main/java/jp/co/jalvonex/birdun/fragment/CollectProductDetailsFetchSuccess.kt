@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import jp.co.jalvonex.birdun.R
 import jp.co.jalvonex.birdun.adapter.VipPlanAdapter
 import jp.co.jalvonex.birdun.data.VipPlan
+import jp.co.jalvonex.birdun.util.MAX_PERSON_COUNT_BILLED
 
 /**
  * Runs on every emission; setOnClickListener replaces earlier listeners, so a re-emission rebinds
@@ -21,7 +22,7 @@ internal suspend fun VipFragment.collectProductDetailsFetchSuccess() {
 
         context?.let {
             binding.vipBenefits.text = it.getString(R.string.vip_benefits,
-                                                    5)
+                                                    MAX_PERSON_COUNT_BILLED)
 
             val adapter = VipPlanAdapter(it) { productDetails ->
                 // Ignore further taps while a purchase flow is already being started
